@@ -307,7 +307,7 @@ public class BreakingSportsApplication extends BranchApp {
         fantasyFeudService = fantasyFeudRestAdapter.create(FantasyFeudService.class);
 
         instagramRestAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://api.instagram.com/publicapi/")
+                .setEndpoint(settings.getString(getString(R.string.instagram_api_endpoint_preference), getString(R.string.default_instagram_api_endpoint)))
                 .setLogLevel(RestAdapter.LogLevel.HEADERS_AND_ARGS)
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(okHttpClient))
@@ -316,7 +316,7 @@ public class BreakingSportsApplication extends BranchApp {
         instagramService = instagramRestAdapter.create(InstagramService.class);
 
         botRestAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://dl1.chatbot.example:5020/")
+                .setEndpoint(settings.getString(getString(R.string.bot_api_endpoint_preference), getString(R.string.default_bot_api_endpoint)))
                 .setLogLevel(RestAdapter.LogLevel.HEADERS_AND_ARGS)
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(okHttpClient))

@@ -142,24 +142,27 @@ public class LeaguesManager {
         realm.copyToRealmOrUpdate(leagues);
         realm.commitTransaction();
 
-        Collections.sort(leagues, new Comparator<League>() {
-            @Override
-            public int compare(League l1, League l2) {
-                return l1.realmGet$sortOrder() - l2.realmGet$sortOrder();
-            }
-        });
+        Collections.sort(leagues, BY_SORT_ORDER);
 
         mLeagues = leagues;
     }
 
     /**
-     * Replaces the in-memory list with every stored League. The query applies no sort, so
-     * getLeague's fallback may then pick a different first league.
+     * Replaces the in-memory list with every stored League, sorted by ascending sortOrder like
+     * setLeagues.
      */
     public List<League> getLeagues() {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<League> leagues = realm.where(League.class).findAll();
-        mLeagues = leagues;
-        return leagues;
+        mLeagues = new ArrayList<>(leagues);
+        Collections.sort(mLeagues, BY_SORT_ORDER);
+        return mLeagues;
     }
+
+    private static final Comparator<League> BY_SORT_ORDER = new Comparator<League>() {
+        @Override
+        public int compare(League l1, League l2) {
+            return l1.realmGet$sortOrder() - l2.realmGet$sortOrder();
+        }
+    };
 }

@@ -57,4 +57,14 @@ public class Attribute  extends RealmObject implements AttributeRealmProxyInterf
     {
         this.value = value;
     }
+
+    public String getName()
+    {
+        return realmGet$name();
+    }
+
+    public String getValue()
+    {
+        return realmGet$value();
+    }
 }

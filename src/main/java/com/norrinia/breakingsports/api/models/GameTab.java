@@ -2,11 +2,12 @@ package com.norrinia.breakingsports.api.models;
 
 import com.norrinia.breakingsports.db.models.RealmString;
 
+import io.realm.GameTabRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-public class GameTab extends RealmObject {
+public class GameTab extends RealmObject implements GameTabRealmProxyInterface {
 
     /**
      * These are the known values for type.
@@ -34,6 +35,56 @@ public class GameTab extends RealmObject {
     @Override
     public String toString() {
         return title;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$type(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public String realmGet$url() {
+        return url;
+    }
+
+    @Override
+    public void realmSet$url(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public RealmList<RealmString> realmGet$gameStates() {
+        return gameStates;
+    }
+
+    @Override
+    public void realmSet$gameStates(RealmList<RealmString> gameStates) {
+        this.gameStates = gameStates;
     }
 
 }

@@ -2,8 +2,9 @@ package com.norrinia.breakingsports.api.models;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.SchedulePeriodsResponseRealmProxyInterface;
 
-public class SchedulePeriodsResponse extends RealmObject {
+public class SchedulePeriodsResponse extends RealmObject implements SchedulePeriodsResponseRealmProxyInterface {
     /**
      * Expected values of type; it is a plain String, so other values are not rejected.
      */
@@ -16,5 +17,35 @@ public class SchedulePeriodsResponse extends RealmObject {
     public String type;
 
     public SchedulePeriodsResponse() {
+    }
+
+    @Override
+    public String realmGet$url() {
+        return url;
+    }
+
+    @Override
+    public void realmSet$url(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public RealmList<SchedulePeriod> realmGet$period() {
+        return period;
+    }
+
+    @Override
+    public void realmSet$period(RealmList<SchedulePeriod> period) {
+        this.period = period;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$type(String type) {
+        this.type = type;
     }
 }

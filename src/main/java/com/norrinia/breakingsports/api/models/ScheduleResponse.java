@@ -11,4 +11,12 @@ public class ScheduleResponse extends RealmObject {
 
     public ScheduleResponse() {
     }
+
+    public RealmList<Game> realmGet$game() {
+        return game;
+    }
+
+    public void realmSet$game(RealmList<Game> game) {
+        this.game = game;
+    }
 }

@@ -16,4 +16,36 @@ public class Score extends RealmObject {
 
     public Score() {
     }
+
+    public int realmGet$teamId() {
+        return teamId;
+    }
+
+    public void realmSet$teamId(int teamId) {
+        this.teamId = teamId;
+    }
+
+    public int realmGet$points() {
+        return points;
+    }
+
+    public void realmSet$points(int points) {
+        this.points = points;
+    }
+
+    public String realmGet$pointsStr() {
+        return pointsStr;
+    }
+
+    public void realmSet$pointsStr(String pointsStr) {
+        this.pointsStr = pointsStr;
+    }
+
+    public RealmList<Period> realmGet$period() {
+        return period;
+    }
+
+    public void realmSet$period(RealmList<Period> period) {
+        this.period = period;
+    }
 }

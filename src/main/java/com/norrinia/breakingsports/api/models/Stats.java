@@ -15,4 +15,20 @@ public class Stats extends RealmObject {
 
     public Stats() {
     }
+
+    public String realmGet$stat() {
+        return stat;
+    }
+
+    public void realmSet$stat(String stat) {
+        this.stat = stat;
+    }
+
+    public String realmGet$value() {
+        return value;
+    }
+
+    public void realmSet$value(String value) {
+        this.value = value;
+    }
 }

@@ -11,4 +11,12 @@ public class StatsArray extends RealmObject {
 
     public StatsArray() {
     }
+
+    public RealmList<Stats> realmGet$stats() {
+        return stats;
+    }
+
+    public void realmSet$stats(RealmList<Stats> stats) {
+        this.stats = stats;
+    }
 }

@@ -113,4 +113,16 @@ public class Tab extends RealmObject implements TabRealmProxyInterface {
         this.tab = tab;
     }
 
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public String getType() {
+        return realmGet$type();
+    }
+
+    public String getUrl() {
+        return realmGet$url();
+    }
+
 }

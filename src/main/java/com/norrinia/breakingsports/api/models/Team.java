@@ -274,4 +274,12 @@ public class Team extends RealmObject implements TeamRealmProxyInterface {
     public void realmSet$coach(RealmList<Coach> coach) {
         this.coach = coach;
     }
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
 }

@@ -1,0 +1,122 @@
+package com.norrinia.breakingsports;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.robolectric.shadows.ShadowSettings;
+
+import backend.ReplacementBackend;
+
+/** Test helpers: the backend, waiting for the app's calls, the texts on screen, screenshots. */
+public final class Harness {
+
+    private Harness() {
+    }
+
+    /** The ANDROID_ID of the device under test. */
+    public static final String DEVICE_ID = "5a1e7d0c3b9f4e21";
+
+    public static ReplacementBackend backend() {
+        return ReplacementBackend.start();
+    }
+
+    /**
+     * Call from @BeforeClass, which runs before Robolectric creates the Application: starts the
+     * backend and gives the device its ANDROID_ID (Robolectric's devices have none), which stays
+     * after Robolectric resets the settings between tests.
+     */
+    @SuppressWarnings("unchecked")
+    public static void setUpDevice() throws Exception {
+        backend();
+        Field defaults = ShadowSettings.ShadowSecure.class.getDeclaredField("SECURE_DEFAULTS");
+        defaults.setAccessible(true);
+        ((Map<String, Optional<String>>) defaults.get(null)).put(Settings.Secure.ANDROID_ID, Optional.of(DEVICE_ID));
+        ShadowSettings.ShadowSecure.reset();
+    }
+
+    /**
+     * Runs the main looper until the backend has had no new request for a while and nothing is
+     * due on the looper, so every Retrofit callback has run.
+     */
+    public static void waitForNetwork() {
+        long deadline = System.currentTimeMillis() + 15000;
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = backend().requests().size();
+            if (now != seen || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            sleep(20);
+        }
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/<name>.png. */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target", name + ".png");
+        FileOutputStream os = new FileOutputStream(out);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } finally {
+            os.close();
+        }
+        return out;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play services' PendingResult: the result is already known; setResultCallback delivers it at once.
+package com.google.android.gms.common.api;
+
+public class PendingResult<R extends Result> {
+    private final R result;
+
+    public PendingResult(R result) {
+        this.result = result;
+    }
+
+    public void setResultCallback(ResultCallback<? super R> callback) {
+        callback.onResult(result);
+    }
+}

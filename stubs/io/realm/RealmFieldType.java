@@ -1,0 +1,7 @@
+// Stand-in for Realm (an in-memory store, since Realm's native core cannot run on the JVM):
+// compile surface for the generated proxies and mediator only; the store never uses it.
+package io.realm;
+
+public enum RealmFieldType {
+    INTEGER, DOUBLE, STRING, OBJECT, LIST
+}
