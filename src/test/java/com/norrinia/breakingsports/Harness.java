@@ -3,6 +3,7 @@ package com.norrinia.breakingsports;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 
 import backend.ReplacementBackend;
@@ -78,6 +80,20 @@ public final class Harness {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * Starts the activity as the system would, waits for its calls, and returns the activity that
+     * is then in front (it may have started another one and finished).
+     */
+    public static Activity launch(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        waitForNetwork();
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (activity.isFinishing() && next != null) {
+            return launch(shadowOf(activity).getNextStartedActivity());
+        }
+        return activity;
     }
 
     /** The texts of the shown TextViews under root, in layout order. */

@@ -1,5 +1,8 @@
 package com.norrinia.breakingsports;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.norrinia.breakingsports.api.models.AppConfigResponse;
 import com.norrinia.breakingsports.api.models.Attribute;
 import com.norrinia.breakingsports.api.models.Contest;
@@ -63,5 +66,32 @@ public class Start {
         for (Map.Entry<String, Map<String, String>> entry : Harness.backend().gcmRegistrations().entrySet()) {
             System.out.println("  " + entry.getKey() + " " + entry.getValue());
         }
+
+        // -Dactivity=GameDetailsActivity -Dextras=gameId=int:3 launches that screen; else the launcher
+        String name = System.getProperty("activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent(app, Class.forName("com.norrinia.breakingsports.activities." + name));
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                if (!extra.isEmpty()) {
+                    String key = extra.substring(0, extra.indexOf('='));
+                    String type = extra.substring(extra.indexOf('=') + 1, extra.indexOf(':'));
+                    String value = extra.substring(extra.indexOf(':') + 1);
+                    if (type.equals("int")) {
+                        intent.putExtra(key, Integer.parseInt(value));
+                    } else {
+                        intent.putExtra(key, value);
+                    }
+                }
+            }
+        }
+        Activity activity = Harness.launch(intent);
+        System.out.println("== Screen " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
+        for (String text : Harness.visibleTexts(activity.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
+        System.out.println("== Screenshot " + Harness.screenshot(activity, "screen").getAbsolutePath());
     }
 }

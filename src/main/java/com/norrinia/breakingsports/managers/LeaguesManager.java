@@ -53,8 +53,8 @@ public class LeaguesManager {
     }
 
     /**
-     * Success and failure both broadcast LEAGUES_LOADED. On failure mLeagues keeps its previous
-     * value.
+     * Success broadcasts LEAGUES_LOADED, failure LEAGUES_FAILED. On failure mLeagues keeps its
+     * previous value.
      */
     public void loadLeagues() {
         BreakingSportsApplication.instance().getBreakngSportsService().loadLeagues(new Callback<List<League>>() {
@@ -69,7 +69,7 @@ public class LeaguesManager {
             @Override
             public void failure(RetrofitError error) {
                 Log.d(TAG, "error: " + error);
-                Intent intent = new Intent(LEAGUES_LOADED);
+                Intent intent = new Intent(LEAGUES_FAILED);
                 LocalBroadcastManager.getInstance(BreakingSportsApplication.instance()).sendBroadcast(intent);
             }
         });
