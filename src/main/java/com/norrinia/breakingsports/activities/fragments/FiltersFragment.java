@@ -124,6 +124,9 @@ public class FiltersFragment extends Fragment {
             @Override
             public void success(CategoryGroupsResponse categoryGroupsResponse, Response response) {
                 mCategoryGroupsResponse = categoryGroupsResponse;
+                // The adapters are rebuilt over the new groups, which loadDeviceCategories updates.
+                mAdapterSimple = null;
+                mAdapterAdvanced = null;
                 // Must run after the field is set, because loadDeviceCategories walks
                 // mCategoryGroupsResponse.group.
                 loadDeviceCategories();
