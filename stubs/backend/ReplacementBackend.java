@@ -2,10 +2,10 @@
 // small working server (JDK com.sun.net.httpserver + Gson) answers the app on
 // http://localhost:18080, one path per service: /api/sports/v1 (main and flexible UI API), /gcm
 // (notification registration), /suggest, /fantasy (Fantasy Feud sign-in), /images (solid-colour
-// PNGs), /instagram, /bot and /beacon. It loads made-up data from data.json (BackendData), keeps
-// per-device state in memory, and computes every answer from the data, the request, that state and
-// the clock (BackendViews). Tests and the start command run it in-process: start(), stop(), reset()
-// and a few read accessors of what reached it.
+// PNGs), /instagram, /bot and /beacon; /alt/<path> answers as /<path> (a second address). It loads
+// made-up data from data.json (BackendData), keeps per-device state in memory, and computes every
+// answer from the data, the request, that state and the clock (BackendViews). Tests and the start
+// command run it in-process: start(), stop(), reset() and a few read accessors of what reached it.
 package backend;
 
 import com.google.gson.Gson;
@@ -291,6 +291,8 @@ public final class ReplacementBackend {
         for (String s : r.rawPath.split("/")) {
             if (!s.isEmpty()) r.segs.add(decodePath(s));
         }
+        // a second address of the same server, for an endpoint changed in the developer options
+        if (!r.segs.isEmpty() && r.segs.get(0).equals("alt")) r.segs.remove(0);
         String rq = ex.getRequestURI().getRawQuery();
         if (rq != null) {
             for (String pair : rq.split("&")) {
