@@ -190,7 +190,7 @@ public class GcmIntentService extends IntentService {
             Intent resultIntent = new Intent(appContext, FeedActivity.class);
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("contentId", extras.getString("contentId"));
-            resultIntent.putExtra("nId", nId);
+            resultIntent.putExtra("nId", String.valueOf(nId));
 
             // The message is added before the size check, so a size of 1 means this is the group's
             // first message since the last clear.
@@ -228,7 +228,7 @@ public class GcmIntentService extends IntentService {
                     actionIntent.putExtra("tracking_url", extras.getString("tracking_url"));
                     actionIntent.putExtra("button_label", extras.getString("button_label"));
                     actionIntent.putExtra("button_image", extras.getString("button_image"));
-                    actionIntent.putExtra("nId", nId);
+                    actionIntent.putExtra("nId", String.valueOf(nId));
 
                     // Request code nId + 1 keeps this apart from the content intent, which uses
                     // nId for the same FeedActivity target. Differing extras alone would not
