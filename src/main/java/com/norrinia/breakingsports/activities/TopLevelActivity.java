@@ -158,6 +158,12 @@ public class TopLevelActivity extends BSActivity {
             handleIntent(getIntent());
         }
         mDrawerAdapter = new DrawerAdapter(this);
+        mApiClient = new GoogleApiClient.Builder(this).addApi(Awareness.API).build();
+        mApiClient.connect();
+        mPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(FENCE_RECEIVER_ACTION), PendingIntent.FLAG_MUTABLE);
+        mFenceReceiver = new FenceReceiver();
+        registerReceiver(mFenceReceiver, new IntentFilter(FENCE_RECEIVER_ACTION));
+        setupFences();
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor e = sp.edit();
@@ -394,6 +400,8 @@ public class TopLevelActivity extends BSActivity {
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(leaguesLoadedReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(leaguesFailedReceiver);
+        unregisterReceiver(mFenceReceiver);
+        mApiClient.disconnect();
         super.onDestroy();
     }
 
@@ -437,6 +445,8 @@ public class TopLevelActivity extends BSActivity {
                 R.drawable.ic_filter_list_white_24dp));
         mItems.add(new DrawerItem(DrawerItem.DrawerType.MENUITEM, "Notifications",
                 R.drawable.ic_notifications_white_24dp));
+        mItems.add(new DrawerItem(DrawerItem.DrawerType.MENUITEM, "Driving Mode",
+                R.drawable.ic_drive_eta_white_24dp));
         mItems.add(new DrawerItem(DrawerItem.DrawerType.MENUITEM, "Settings",
                 R.drawable.ic_settings_white_24dp));
 
