@@ -26,6 +26,7 @@ import com.norrinia.breakingsports.api.models.SubscribeRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,7 +62,7 @@ public class FiltersAndSearchTest {
         assertEquals("[Important, Stories, Rumors & Injuries]", rowNames(filters).toString());
 
         check(filters, "Rumors & Injuries", R.id.feed_checkbox);
-        assertEquals("{121=true, 122=true}", Harness.backend().categories(Harness.DEVICE_ID).toString());
+        assertEquals("{121=true, 122=true}", new TreeMap<>(Harness.backend().categories(Harness.DEVICE_ID)).toString());
         assertTrue(box(filters, "Rumors & Injuries", R.id.alerts_checkbox).isChecked());
 
         Activity feed = launch(FeedActivity.class);
@@ -85,11 +86,11 @@ public class FiltersAndSearchTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(filters).getBoolean("pref_advanced_notifications", false));
 
         check(filters, "Videos", R.id.feed_checkbox);
-        assertEquals("{13=true}", Harness.backend().categories(Harness.DEVICE_ID).toString());
+        assertEquals("{13=true}", new TreeMap<>(Harness.backend().categories(Harness.DEVICE_ID)).toString());
         check(filters, "Videos", R.id.alerts_checkbox);
-        assertEquals("{13=false}", Harness.backend().categories(Harness.DEVICE_ID).toString());
+        assertEquals("{13=false}", new TreeMap<>(Harness.backend().categories(Harness.DEVICE_ID)).toString());
         check(filters, "Videos", R.id.feed_checkbox);
-        assertEquals("{}", Harness.backend().categories(Harness.DEVICE_ID).toString());
+        assertEquals("{}", new TreeMap<>(Harness.backend().categories(Harness.DEVICE_ID)).toString());
     }
 
     @Test
@@ -104,13 +105,13 @@ public class FiltersAndSearchTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Harness.waitForNetwork();
         assertTrue(box(filters, "Injuries", R.id.feed_checkbox).isChecked());
-        assertEquals("{121=true}", Harness.backend().categories(Harness.DEVICE_ID).toString());
+        assertEquals("{121=true}", new TreeMap<>(Harness.backend().categories(Harness.DEVICE_ID)).toString());
 
         filters.findViewById(R.id.advanced_switch).performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Harness.waitForNetwork();
-        assertEquals("{101=true, 102=true, 111=true, 13=true}", Harness.backend().categories(Harness.DEVICE_ID).toString());
+        assertEquals("{13=true, 101=true, 102=true, 111=true}", new TreeMap<>(Harness.backend().categories(Harness.DEVICE_ID)).toString());
         assertEquals("[Important, Stories, Rumors & Injuries]", rowNames(filters).toString());
         assertFalse(box(filters, "Rumors & Injuries", R.id.feed_checkbox).isChecked());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(filters).getBoolean("pref_advanced_notifications", true));

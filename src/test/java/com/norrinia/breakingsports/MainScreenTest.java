@@ -115,9 +115,9 @@ public class MainScreenTest {
         for (int i = 1; i < drawer.getCount(); i++) {
             rows.add(((DrawerItem) drawer.getItemAtPosition(i)).text);
         }
-        assertEquals("[Feed, Subscriptions, Filters, Notifications, Settings, , LEAGUES, NBL, PFL, GPR, ]", rows.toString());
+        assertEquals("[Feed, Subscriptions, Filters, Notifications, Driving Mode, Settings, , LEAGUES, NBL, PFL, GPR, ]", rows.toString());
 
-        drawer.performItemClick(null, 9, 9);
+        drawer.performItemClick(null, 10, 10);
         Intent league = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeagueActivity.class.getName(), league.getComponent().getClassName());
         assertEquals(3, LeaguesManager.getInstance().getLeague());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
@@ -162,7 +163,12 @@ public class TopLevelActivity extends BSActivity {
         mApiClient.connect();
         mPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(FENCE_RECEIVER_ACTION), PendingIntent.FLAG_MUTABLE);
         mFenceReceiver = new FenceReceiver();
-        registerReceiver(mFenceReceiver, new IntentFilter(FENCE_RECEIVER_ACTION));
+        // Awareness sends the fence state from another app, so from API 33 on the receiver says it is exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mFenceReceiver, new IntentFilter(FENCE_RECEIVER_ACTION), Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(mFenceReceiver, new IntentFilter(FENCE_RECEIVER_ACTION));
+        }
         setupFences();
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
