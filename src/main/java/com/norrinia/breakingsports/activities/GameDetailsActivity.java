@@ -63,6 +63,7 @@ public class GameDetailsActivity extends BSTabActivity {
         Bundle extras = getIntent().getExtras();
         // A missing id reads as 0; any non-positive id skips both the fetch and the Answers event.
         int gameId = extras.getInt("gameId");
+        mGameId = gameId;
 
         if (gameId > 0) {
             fetchGame(gameId);
