@@ -61,13 +61,20 @@ public final class Harness {
         long deadline = System.currentTimeMillis() + 15000;
         int seen = -1;
         long quietSince = System.currentTimeMillis();
+        long idleSince = quietSince;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = backend().requests().size();
-            if (now != seen || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            long time = System.currentTimeMillis();
+            if (now != seen) {
                 seen = now;
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 400) {
+                quietSince = time;
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                idleSince = time;
+            }
+            // an animation (a Snackbar's, say) may keep the looper busy: a longer quiet spell then ends the wait
+            if (time - quietSince > 400 && (time - idleSince > 400 || time - quietSince > 1500)) {
                 return;
             }
             sleep(20);
