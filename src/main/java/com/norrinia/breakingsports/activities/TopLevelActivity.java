@@ -144,6 +144,7 @@ public class TopLevelActivity extends BSActivity {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
                 String lastTopLevel = sp.getString("last_top_level", "");
                 if(!lastTopLevel.isEmpty() && lastTopLevel.equalsIgnoreCase("LeagueActivity")) {
+                    LeaguesManager.getInstance().getLeagues(); // on a cold start the list is only in Realm yet
                     League currentLeague = LeaguesManager.getInstance().getCurrentLeague();
                     if(currentLeague != null) {
                         Intent intent = new Intent(this, LeagueActivity.class);
