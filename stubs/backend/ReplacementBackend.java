@@ -2,10 +2,10 @@
 // small working server (JDK com.sun.net.httpserver + Gson) answers the app on
 // http://localhost:18080, one path per service: /api/sports/v1 (main and flexible UI API), /gcm
 // (notification registration), /suggest, /fantasy (Fantasy Feud sign-in), /images (solid-colour
-// PNGs), /instagram, /bot and /beacon. It loads made-up data from data.json (BackendData), keeps
-// per-device state in memory, and computes every answer from the data, the request, that state and
-// the clock (BackendViews). Tests and the start command run it in-process: start(), stop(), reset()
-// and a few read accessors of what reached it.
+// PNGs), /instagram, /bot, /beacon and /oauth (an oauth provider's sign-in page). It loads made-up
+// data from data.json (BackendData), keeps per-device state in memory, and computes every answer
+// from the data, the request, that state and the clock (BackendViews). Tests and the start command
+// run it in-process: start(), stop(), reset() and a few read accessors of what reached it.
 package backend;
 
 import com.google.gson.Gson;
@@ -102,6 +102,7 @@ public final class ReplacementBackend {
         final Map<Integer, Sub> subs = new LinkedHashMap<>();
         final Map<Integer, Boolean> categories = new LinkedHashMap<>();
         final Map<Integer, ProviderBucket> providerBuckets = new LinkedHashMap<>();
+        final Set<Integer> oauthLinked = new HashSet<>();
         String fantasyAccount;
         Device(String id) { this.id = id; }
     }
@@ -395,6 +396,7 @@ public final class ReplacementBackend {
             case "instagram": return instagram(r, rest);
             case "bot": return bot(r, rest);
             case "beacon": return beacon(r);
+            case "oauth": return oauth(r, rest);
             default: throw notFound("path " + r.rawPath);
         }
     }
@@ -436,7 +438,7 @@ public final class ReplacementBackend {
                 if (at(s, "subscriptions", "*")) return unsubscribe(r, s.get(1));
                 break;
             case "subscriptionsLeagues":
-                if (at(s, "subscriptionsLeagues", "device", "*", "provider", "*")) return providerGroups(r, intArg(s.get(4), "provider id"));
+                if (at(s, "subscriptionsLeagues", "device", "*", "provider", "*")) return providerGroups(r, device(s.get(2)), intArg(s.get(4), "provider id"));
                 break;
             case "subscriptionsImport":
                 if (at(s, "subscriptionsImport", "device", "*", "league", "*")) return importLeagues(r, v, device(s.get(2)), s.get(4));
@@ -1137,22 +1139,37 @@ public final class ReplacementBackend {
                 "nextUrl", end < all.size() ? v.base + "/api/sports/v1/notifications/device/" + enc(dv.id) + "?offset=" + end : ""));
     }
 
-    private Map<String, Object> providerJson(BackendViews v, Provider p) {
+    /** An oauth provider's link names the device until the device has signed in there; then it is empty. */
+    private Map<String, Object> providerJson(BackendViews v, Provider p, Device dv) {
+        String link = p.oauthLink == null || dv.oauthLinked.contains(p.id) ? "" : v.url(p.oauthLink) + "?deviceId=" + enc(dv.id);
         return m("id", p.id, "name", p.name, "alias", p.alias, "type", p.type, "website", v.url(p.website),
-                "logoUrl", v.url(p.logoUrl), "oauthLink", v.url(p.oauthLink), "attributionImage", v.url(p.attributionImage));
+                "logoUrl", v.url(p.logoUrl), "oauthLink", link, "attributionImage", v.url(p.attributionImage));
     }
 
     private Reply providers(Req r, BackendViews v) {
         need(r, "GET");
+        Device dv = requestDevice(r, null);
         List<Object> out = new ArrayList<>();
-        for (Provider p : mData.root.providers) out.add(providerJson(v, p));
+        for (Provider p : mData.root.providers) out.add(providerJson(v, p, dv));
         return json(m("provider", out));
     }
 
-    private Reply providerGroups(Req r, int providerId) {
+    /** GET /oauth/{providerId}?deviceId=: the provider's sign-in page, opened in the browser; visiting it links the device. */
+    private Reply oauth(Req r, List<String> s) {
+        need(r, "GET");
+        Provider p = s.size() == 1 ? mData.provider(intArg(s.get(0), "provider id")) : null;
+        if (p == null || p.oauthLink == null) throw notFound("path " + r.rawPath);
+        device(r.q.get("deviceId")).oauthLinked.add(p.id);
+        Reply reply = text("<html><body><p>" + p.name + " is linked to Breaking Sports. Go back to the app to pick what to import.</p></body></html>");
+        reply.type = "text/html; charset=utf-8";
+        return reply;
+    }
+
+    private Reply providerGroups(Req r, Device dv, int providerId) {
         need(r, "GET");
         Provider p = mData.provider(providerId);
         if (p == null) throw notFound("provider " + providerId);
+        if (p.oauthLink != null && !dv.oauthLinked.contains(p.id)) throw new Refusal(403, "device has not signed in to " + p.name);
         List<Object> out = new ArrayList<>();
         for (ProviderGroup g : p.groups) out.add(m("id", g.id, "name", g.name, "league", g.league, "leagueKey", g.leagueKey));
         return json(out);
@@ -1208,6 +1225,7 @@ public final class ReplacementBackend {
         if ("logout".equals(action)) {
             if (b == null) throw notFound("bucket of provider " + providerId);
             dv.providerBuckets.remove(providerId);
+            dv.oauthLinked.remove(providerId);
             if ("ff".equals(p.alias)) dv.fantasyAccount = null;
             return json(buckets(v, dv));
         }

@@ -183,7 +183,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         // Checked when the manager has at least one editable subscription with the same id and
         // type.
         holder.followButton.setChecked(subscriptions.isEmpty() ? false : true);
-        holder.followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_white_small, 0, 0, 0);
+        holder.followButton.setCompoundDrawablesWithIntrinsicBounds(subscriptions.isEmpty() ? R.drawable.ic_add_white_small : R.drawable.ic_check_white_small, 0, 0, 0);
 
         // The follow toggle is shown only for editable items.
         if (subscriptionItem.editable) {
