@@ -509,7 +509,7 @@ final class BackendViews {
                 List<Object> cur = new ArrayList<>();
                 for (int i = 0; i < v.length; i++) cur.add(attr(l.stats.get(i).key, String.valueOf(v[i]), i + 1, 1));
                 String opp = l.isRacing() ? g.raceName : (g.home == p.team ? "vs " + g.away.abbreviation : "at " + g.home.abbreviation);
-                j.put("sectionCurrentGame", m("label", "Live: " + opp, "section_order", 0, "attribute", cur, "games", new ArrayList<>()));
+                j.put("sectionCurrentGame", m("label", "Live: " + opp, "section_order", 4, "attribute", cur, "games", new ArrayList<>()));
                 continue;
             }
             Map<String, Object> gj = game(g, p.team);
@@ -522,7 +522,7 @@ final class BackendViews {
             for (int i = 0; i < v.length; i++) attrs.add(attr(l.stats.get(i).key, String.valueOf(v[i]), i + 2, 1));
             log.add(m("gameId", g.id, "date", g.start, "league", l.id, "display_order", ++order, "attribute", attrs));
         }
-        j.put("sectionPastGames", m("label", "Game Log", "section_order", 4, "attribute", new ArrayList<>(), "games", log));
+        j.put("sectionPastGames", m("label", "Game Log", "section_order", 5, "attribute", new ArrayList<>(), "games", log));
         return j;
     }
 
