@@ -27,10 +27,6 @@ public class Branch {
         identity = userId;
     }
 
-    public String getIdentity() {
-        return identity;
-    }
-
     public boolean initSession(BranchReferralInitListener callback, Uri data, Activity activity) {
         JSONObject params = new JSONObject();
         try {

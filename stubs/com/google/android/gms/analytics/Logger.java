@@ -1,14 +1,8 @@
-// Stand-in for Google Analytics' Logger: only remembers the log level it is given.
+// Stand-in for Google Analytics' Logger: the stand-in logs nothing, so the level changes nothing.
 package com.google.android.gms.analytics;
 
 public class Logger {
-    private int logLevel;
 
     public void setLogLevel(int level) {
-        logLevel = level;
-    }
-
-    public int getLogLevel() {
-        return logLevel;
     }
 }
