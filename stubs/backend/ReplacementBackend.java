@@ -486,34 +486,20 @@ public final class ReplacementBackend {
 
     // ---- lookups ----
 
-    private Team team(String id) {
-        Team t = mData.teams.get(intArg(id, "team id"));
-        if (t == null) throw notFound("team " + id);
-        return t;
-    }
+    private Team team(String id) { return lookup(mData.teams, id, "team"); }
 
-    private Player player(String id) {
-        Player p = mData.players.get(intArg(id, "player id"));
-        if (p == null) throw notFound("player " + id);
-        return p;
-    }
+    private Player player(String id) { return lookup(mData.players, id, "player"); }
 
-    private Coach coach(String id) {
-        Coach c = mData.coaches.get(intArg(id, "coach id"));
-        if (c == null) throw notFound("coach " + id);
-        return c;
-    }
+    private Coach coach(String id) { return lookup(mData.coaches, id, "coach"); }
 
-    private Game game(String id) {
-        Game g = mData.games.get(intArg(id, "game id"));
-        if (g == null) throw notFound("game " + id);
-        return g;
-    }
+    private Game game(String id) { return lookup(mData.games, id, "game"); }
 
-    private League league(String id) {
-        League l = mData.leagues.get(intArg(id, "league id"));
-        if (l == null) throw notFound("league " + id);
-        return l;
+    private League league(String id) { return lookup(mData.leagues, id, "league"); }
+
+    private <T> T lookup(Map<Integer, T> items, String id, String what) {
+        T item = items.get(intArg(id, what + " id"));
+        if (item == null) throw notFound(what + " " + id);
+        return item;
     }
 
     /** The device's state; a new device starts following the data's newDeviceTeams. */
