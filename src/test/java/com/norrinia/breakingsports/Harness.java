@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -101,6 +103,41 @@ public final class Harness {
             return launch(shadowOf(activity).getNextStartedActivity());
         }
         return activity;
+    }
+
+    /**
+     * Pages a schedule by its day arrows, from the day shown to the next one and then to the day
+     * before, until a game row shows text, and returns that row. A game near midnight falls on
+     * the day before or after, depending on the hour and the time zone of the run.
+     */
+    public static View gameRow(View schedule, String text) {
+        RecyclerView list = (RecyclerView) schedule.findViewById(R.id.recycler_view);
+        for (int arrow : new int[] {0, R.id.next, R.id.prev, R.id.prev}) {
+            if (arrow != 0) {
+                schedule.findViewById(arrow).performClick();
+                // the pager's scroll
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                waitForNetwork();
+            }
+            View row = row(list, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no game row shows " + text);
+    }
+
+    /** The row of the list that shows text, scrolled into view, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && visibleTexts(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown TextViews under root, in layout order. */

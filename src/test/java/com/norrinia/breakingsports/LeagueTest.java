@@ -3,6 +3,7 @@ package com.norrinia.breakingsports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.norrinia.breakingsports.db.models.DrawerItem;
 import com.norrinia.breakingsports.managers.LeaguesManager;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,25 +104,29 @@ public class LeagueTest {
     public void scheduleOpensOnTodayAndTheSubTabSpinnerFiltersTheGames() throws Exception {
         Activity league = open(5);
         showTab(league, 1);
+        TimeZone zone = TimeZone.getDefault();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        assertTrue(requested("/leagues/5/schedule?timezoneOffset=0&timezoneName=Coordinated+Universal+Time&"));
+        assertTrue(requested("/leagues/5/schedule?timezoneOffset=" + zone.getOffset(System.currentTimeMillis()) / 3600000
+                + "&timezoneName=" + URLEncoder.encode(zone.getDisplayName(Locale.US), "UTF-8") + "&"));
         assertTrue(requested("/leagues/5/schedule/" + today + "?filter=all&"));
-        assertTrue(texts(league).contains("Port Aurora Tides (2-1)"));
-
+        // the Tides are not followed, the Comets are
         View schedule = fragment(league, LeagueScheduleFragment.class).getView();
+        Harness.gameRow(schedule, "Port Aurora Tides (2-1)");
+
         ((Spinner) schedule.findViewById(R.id.spinner)).setSelection(1); // My Teams
         Harness.waitForNetwork();
-        assertTrue(requested("/leagues/5/schedule/" + today + "?filter=followed&"));
-        assertFalse(texts(league).contains("Port Aurora Tides (2-1)"));
-        assertTrue(texts(league).contains("Maple Heights Comets (0-3)"));
+        assertTrue(requested("?filter=followed&"));
+        assertNull(Harness.row((RecyclerView) schedule.findViewById(R.id.recycler_view), "Port Aurora Tides (2-1)"));
+        Harness.gameRow(schedule, "Maple Heights Comets (0-3)");
     }
 
     @Test
     public void aScheduledGameIsFollowedUnfollowedAndOpened() throws Exception {
         Activity league = open(5);
         showTab(league, 1);
-        RecyclerView games = fragment(league, LeagueScheduleFragment.class).getRecyclerView();
-        View row = games.getChildAt(0);
+        View schedule = fragment(league, LeagueScheduleFragment.class).getView();
+        // the Tides' next game
+        View row = Harness.gameRow(schedule, "Port Aurora Tides (2-1)");
 
         row.findViewById(R.id.item_group).performClick();
         Intent details = shadowOf(league).getNextStartedActivity();
@@ -129,7 +136,7 @@ public class LeagueTest {
         row.findViewById(R.id.follow_button).performClick();
         Harness.waitForNetwork();
         assertTrue(Harness.backend().subscriptions(Harness.DEVICE_ID).contains(game));
-        games.getChildAt(0).findViewById(R.id.follow_button).performClick();
+        Harness.gameRow(schedule, "Port Aurora Tides (2-1)").findViewById(R.id.follow_button).performClick();
         Harness.waitForNetwork();
         assertFalse(Harness.backend().subscriptions(Harness.DEVICE_ID).contains(game));
     }
