@@ -170,7 +170,8 @@ final class BackendViews {
         String st = BackendData.status(g, now);
         Map<String, Object> j = m("id", g.id, "gameId", String.valueOf(g.id), "league", l.id, "leagueId", l.id,
                 "leaguetype", l.type, "scheduled", g.start, "gameDate", g.start, "week", 0, "status", st,
-                "diamondPic", 0, "betUrl", "", "ticketUrl", "", "venue", venue(g), "winnerTeam", 0, "currentTeam", 0);
+                "diamondPic", 0, "betUrl", "", "ticketUrl", "scheduled".equals(st) ? base + "/tickets/" + g.id : "",
+                "venue", venue(g), "winnerTeam", 0, "currentTeam", 0);
         List<Object> score = new ArrayList<>();
         j.put("score", score);
         j.put("odds", new ArrayList<>());

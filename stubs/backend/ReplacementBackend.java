@@ -83,7 +83,6 @@ public final class ReplacementBackend {
     private final Map<String, Device> mDevices = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> mGcm = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> mContestEntries = new LinkedHashMap<>();
-    private final Map<String, Integer> mBeaconHits = new LinkedHashMap<>();
     private final Map<String, Object> mBotSessions = new HashMap<>();
     private final Map<String, byte[]> mImages = new HashMap<>();
     private int mNextSubscriptionId;
@@ -204,15 +203,11 @@ public final class ReplacementBackend {
         mDevices.clear();
         mGcm.clear();
         mContestEntries.clear();
-        mBeaconHits.clear();
         mBotSessions.clear();
         mNextSubscriptionId = 1;
     }
 
     public String baseUrl() { return BASE_URL; }
-
-    /** Server start (or last reset), the zero of the data's relative times. */
-    public synchronized long startTime() { return mData.startMs; }
 
     /** Requests received, oldest first, as "METHOD /path?query" (raw, as sent). */
     public synchronized List<String> requests() { return new ArrayList<>(mRequests); }
@@ -252,9 +247,6 @@ public final class ReplacementBackend {
         }
         return out;
     }
-
-    /** Beacon hits: "contentId:action" -> count. */
-    public synchronized Map<String, Integer> beaconHits() { return new LinkedHashMap<>(mBeaconHits); }
 
     // ---- HTTP plumbing ----
 
@@ -1331,8 +1323,6 @@ public final class ReplacementBackend {
         need(r, "GET");
         String action = r.q.get("a");
         if (action == null || action.isEmpty()) throw new Refusal(400, "a (action) missing");
-        String key = (r.q.containsKey("c") ? r.q.get("c") : "") + ":" + action;
-        mBeaconHits.put(key, mBeaconHits.containsKey(key) ? mBeaconHits.get(key) + 1 : 1);
         return json(m("success", true));
     }
 

@@ -14,11 +14,6 @@ public class Answers {
         return INSTANCE;
     }
 
-    /** For tests: every event logged so far, in order (mutable, so a test may clear it). */
-    public static List<AnswersEvent<?>> getEvents() {
-        return EVENTS;
-    }
-
     public void logContentView(ContentViewEvent event) {
         log(event);
     }

@@ -18,16 +18,6 @@ public abstract class AnswersEvent<T extends AnswersEvent> {
         return (T) this;
     }
 
-    /** For tests: "contentView", "search" or the custom event's name. */
-    public String getName() {
-        return name;
-    }
-
-    /** For tests: every attribute put on the event (content name/type/id and query included). */
-    public Map<String, String> getAttributes() {
-        return attributes;
-    }
-
     @Override
     public String toString() {
         return name + attributes;

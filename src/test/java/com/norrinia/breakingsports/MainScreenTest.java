@@ -199,12 +199,8 @@ public class MainScreenTest {
     @Test
     public void scoresShowTodaysFollowedGamesFollowAndOpenAGame() throws Exception {
         FeedActivity activity = launch();
-        MyScoresFragment scores = fragment(activity, MyScoresFragment.class);
-        RecyclerView list = list(scores);
-        List<String> texts = Harness.visibleTexts(list);
-        assertTrue(texts.toString(), texts.contains("Harbor City Gulls (3-0)"));
-
-        View row = list.getLayoutManager().findViewByPosition(0);
+        // the Gulls' live game, a followed team's
+        View row = Harness.gameRow(fragment(activity, MyScoresFragment.class).getView(), "Harbor City Gulls (3-0)");
         ToggleButton follow = (ToggleButton) row.findViewById(R.id.follow_button);
         follow.performClick();
         Harness.waitForNetwork();
@@ -218,6 +214,19 @@ public class MainScreenTest {
         Intent game = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailsActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(30010, game.getIntExtra("gameId", 0));
+    }
+
+    @Test
+    public void anUpcomingGameOffersTicketsThatOpenItsLink() throws Exception {
+        FeedActivity activity = launch();
+        View row = Harness.gameRow(fragment(activity, MyScoresFragment.class).getView(), "Tickets");
+        row.findViewById(R.id.item_group).performClick();
+        int game = shadowOf(activity).getNextStartedActivity().getIntExtra("gameId", 0);
+
+        row.findViewById(R.id.buy_button).performClick();
+        Intent tickets = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tickets.getAction());
+        assertEquals(Harness.backend().baseUrl() + "/tickets/" + game, tickets.getDataString());
     }
 
     @Test

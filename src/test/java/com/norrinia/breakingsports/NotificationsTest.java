@@ -222,14 +222,18 @@ public class NotificationsTest {
 
     @Test
     public void tokenRefreshRegistersTheFcmTokenOnlyWhenFcmIsOn() {
-        Robolectric.buildService(BSFirebaseInstanceIDService.class).create().get().onTokenRefresh();
-        Harness.waitForNetwork();
+        refreshToken(BSFirebaseInstanceIDService.class);
         String token = FirebaseInstanceId.getInstance().getToken();
         assertNull(Harness.backend().gcmRegistrations().get(token));
 
-        Robolectric.buildService(FcmOnService.class).create().get().onTokenRefresh();
-        Harness.waitForNetwork();
+        refreshToken(FcmOnService.class);
         assertEquals(Harness.DEVICE_ID, Harness.backend().gcmRegistrations().get(token).get("deviceId"));
+    }
+
+    /** Delivers a token refresh as the platform does: a start of the service with its action. */
+    private static void refreshToken(Class<? extends BSFirebaseInstanceIDService> service) {
+        Robolectric.buildService(service, new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
+        Harness.waitForNetwork();
     }
 
     // ---- job 5: install referrer ----

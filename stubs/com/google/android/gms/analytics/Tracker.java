@@ -36,9 +36,4 @@ public class Tracker {
 
     public void enableExceptionReporting(boolean enabled) {
     }
-
-    /** For tests: the hits sent, in order; each holds its screen name under SCREEN_NAME (mutable). */
-    public List<Map<String, String>> getHits() {
-        return hits;
-    }
 }

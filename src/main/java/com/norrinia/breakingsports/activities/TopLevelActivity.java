@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
@@ -145,7 +144,8 @@ public class TopLevelActivity extends BSActivity {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
                 String lastTopLevel = sp.getString("last_top_level", "");
                 if(!lastTopLevel.isEmpty() && lastTopLevel.equalsIgnoreCase("LeagueActivity")) {
-                    LeaguesManager.getInstance().getLeagues(); // on a cold start the list is only in Realm yet
+                    // on a cold start the list is only in Realm yet
+                    LeaguesManager.getInstance().getLeagues();
                     League currentLeague = LeaguesManager.getInstance().getCurrentLeague();
                     if(currentLeague != null) {
                         Intent intent = new Intent(this, LeagueActivity.class);
@@ -162,14 +162,9 @@ public class TopLevelActivity extends BSActivity {
         mDrawerAdapter = new DrawerAdapter(this);
         mApiClient = new GoogleApiClient.Builder(this).addApi(Awareness.API).build();
         mApiClient.connect();
-        mPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(FENCE_RECEIVER_ACTION), PendingIntent.FLAG_MUTABLE);
+        mPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(FENCE_RECEIVER_ACTION), 0);
         mFenceReceiver = new FenceReceiver();
-        // Awareness sends the fence state from another app, so from API 33 on the receiver says it is exported.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mFenceReceiver, new IntentFilter(FENCE_RECEIVER_ACTION), Context.RECEIVER_EXPORTED);
-        } else {
-            registerReceiver(mFenceReceiver, new IntentFilter(FENCE_RECEIVER_ACTION));
-        }
+        registerReceiver(mFenceReceiver, new IntentFilter(FENCE_RECEIVER_ACTION));
         setupFences();
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);

@@ -140,8 +140,8 @@ public class FiltersFragment extends Fragment {
     }
 
     /**
-     * The adapter is built once from the group list, and later calls only reattach it and refresh
-     * it. Requires mCategoryGroupsResponse to be loaded.
+     * The adapter is built once per group load, and later calls only reattach it and refresh it.
+     * Requires mCategoryGroupsResponse to be loaded.
      */
     private void setSimpleAdapter() {
         if (this.mAdapterSimple == null) {
@@ -327,8 +327,8 @@ public class FiltersFragment extends Fragment {
                 }
             }
 
-            // The list built above is only used here, when the adapter is first created. Later
-            // calls keep the adapter's original list.
+            // The list built above is only used here, when the adapter is created for this group
+            // load. Later calls keep the adapter's list.
             if (mAdapterAdvanced == null) {
                 this.mAdapterAdvanced = new AdvancedNotificationAdapter(getContext(), categories, new AdvancedNotificationAdapter.CheckBoxListener() {
                     @Override

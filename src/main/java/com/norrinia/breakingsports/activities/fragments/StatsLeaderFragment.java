@@ -1,10 +1,8 @@
 package com.norrinia.breakingsports.activities.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.crashlytics.android.answers.Answers;
@@ -97,37 +94,15 @@ public class StatsLeaderFragment extends BSRecyclerFragment implements StatsLead
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = inflater.getContext();
-        int margin = (int) context.getResources().getDimension(R.dimen.cell_margin);
-
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        // Header: season and stat spinners side by side, half the width each.
-        LinearLayout header = new LinearLayout(context);
-        header.setOrientation(LinearLayout.HORIZONTAL);
-        header.setBackgroundColor(ContextCompat.getColor(context, R.color.section_header_background));
-        header.setPadding(margin, margin, margin, margin);
-
-        mSeasonSpinner = new Spinner(context);
-        header.addView(mSeasonSpinner, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        mStatSpinner = new Spinner(context);
-        header.addView(mStatSpinner, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-
-        root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        // The usual list layout below the header, so BSRecyclerFragment finds its views.
-        View list = inflater.inflate(R.layout.fragment_recycler, root, false);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        return root;
+        return inflater.inflate(R.layout.fragment_stats_leaders, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        mSeasonSpinner = (Spinner) view.findViewById(R.id.season_spinner);
+        mStatSpinner = (Spinner) view.findViewById(R.id.stat_spinner);
         mAdapter = new StatsLeadersAdapter(view.getContext(), mLeaders, this);
         getRecyclerView().setAdapter(mAdapter);
 

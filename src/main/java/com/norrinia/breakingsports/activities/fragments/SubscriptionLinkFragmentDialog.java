@@ -3,25 +3,18 @@ package com.norrinia.breakingsports.activities.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,79 +54,22 @@ public class SubscriptionLinkFragmentDialog extends DialogFragment implements Su
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Built in code: a title row with a close button, a separator, then the list with its
-        // progress and message views.
-        Context context = inflater.getContext();
-        int padding = (int) context.getResources().getDimension(R.dimen.activity_horizontal_margin);
-        int halfPadding = padding / 2;
-
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(ContextCompat.getColor(context, R.color.card_background));
-
-        FrameLayout header = new FrameLayout(context);
-        header.setPadding(halfPadding, halfPadding, halfPadding, halfPadding);
-
-        TextView titleView = new TextView(context);
-        titleView.setText(R.string.action_link);
-        titleView.setTextColor(ContextCompat.getColor(context, R.color.normal_text_color));
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleView.setTypeface(null, Typeface.BOLD);
-        titleView.setPadding(halfPadding, halfPadding, halfPadding, halfPadding);
-        header.addView(titleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
-
-        TextView closeView = new TextView(context);
-        closeView.setText(R.string.close_symbol);
-        closeView.setTextColor(ContextCompat.getColor(context, R.color.normal_text_color));
-        closeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        closeView.setTypeface(null, Typeface.BOLD);
-        closeView.setPadding(halfPadding, halfPadding, halfPadding, halfPadding);
-        closeView.setClickable(true);
-        closeView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        header.addView(closeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
-
-        root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        View separator = new View(context);
-        separator.setBackgroundColor(ContextCompat.getColor(context, R.color.separator_color));
-        root.addView(separator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) context.getResources().getDimension(R.dimen.separator_height)));
-
-        FrameLayout content = new FrameLayout(context);
-        content.setMinimumHeight((int) context.getResources().getDimension(R.dimen.large_icon_size) * 2);
-
-        mRecyclerView = new RecyclerView(context);
-        mRecyclerView.setId(R.id.recycler_view);
-        content.addView(mRecyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        mProgressBar = new ProgressBar(context);
-        content.addView(mProgressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        mMessageView = new TextView(context);
-        mMessageView.setGravity(Gravity.CENTER);
-        mMessageView.setTextColor(ContextCompat.getColor(context, R.color.normal_text_color));
-        mMessageView.setPadding(padding, padding, padding, padding);
-        mMessageView.setVisibility(View.GONE);
-        content.addView(mMessageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        return root;
+        return inflater.inflate(R.layout.fragment_dialog_subscription_link, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        mMessageView = (TextView) view.findViewById(R.id.message);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), R.drawable.separator));

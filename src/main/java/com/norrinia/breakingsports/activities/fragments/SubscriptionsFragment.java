@@ -132,7 +132,8 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
                         result.realmSet$team(subscription.realmGet$team());
                         result.realmSet$coach(subscription.realmGet$coach());
                         result.realmSet$game(subscription.realmGet$game());
-                        // the row now stands for the new subscription, so its next unfollow deletes that one
+                        // the row now stands for the new subscription, so its next unfollow
+                        // deletes that one
                         subscription.realmSet$id(result.realmGet$id());
 
                         followButton.setEnabled(true);
