@@ -1,6 +1,7 @@
 // Stand-in for Realm (an in-memory store, since Realm's native core cannot run on the JVM):
-// transactions live here, as the app calls them on Realm instances. The rest
-// (objectContext, threadId, getPath, checkIfValid, get) is compile surface for the generated proxies.
+// transactions and close live here, as the app calls them on Realm instances; a closed instance
+// refuses further use (checkIfValid). The rest (objectContext, threadId, getPath, get) is compile
+// surface for the generated proxies.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -13,8 +14,14 @@ public abstract class BaseRealm {
 
     final long threadId = Thread.currentThread().getId();
     private boolean inTransaction;
+    private boolean closed;
+
+    public void close() {
+        closed = true;
+    }
 
     public void beginTransaction() {
+        checkIfValid();
         if (inTransaction) {
             throw new IllegalStateException("A transaction is already in progress.");
         }
@@ -37,6 +44,9 @@ public abstract class BaseRealm {
     }
 
     void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
     }
 
     <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {

@@ -70,6 +70,7 @@ public class Realm extends BaseRealm {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         checkClass(clazz);
         return new RealmQuery<E>(clazz);
     }
