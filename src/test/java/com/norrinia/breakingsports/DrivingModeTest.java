@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.widget.ListView;
@@ -133,6 +134,31 @@ public class DrivingModeTest {
         assertFalse(tts().isStopped());
         other.pause();
         assertTrue(tts().isStopped());
+    }
+
+    @Test
+    public void aFailedQuestionReplacesTheLastAnswerAndLeavingShutsTheEngineDown() throws Exception {
+        ActivityController<DrivingModeActivity> screen = drivingMode(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        addRecognizer();
+        ask(screen.get(), "when do the Gulls play next");
+        String answer = text(screen.get(), R.id.result_text);
+
+        BreakingSportsApplication app = BreakingSportsApplication.instance();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.bot_api_endpoint_preference), "http://localhost:1/bot").commit();
+        app.setupApiServices();
+        try {
+            ask(screen.get(), "how about the Comets");
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .remove(app.getString(R.string.bot_api_endpoint_preference)).commit();
+            app.setupApiServices();
+        }
+        assertEquals("how about the Comets?", text(screen.get(), R.id.spoken_text));
+        assertFalse(answer.equals(text(screen.get(), R.id.result_text)));
+
+        screen.pause().stop().destroy();
+        assertTrue(tts().isShutdown());
     }
 
     @Test

@@ -21,9 +21,11 @@ import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.activities.GameDetailsActivity;
 import com.norrinia.breakingsports.activities.TeamRosterActivity;
 import com.norrinia.breakingsports.adapters.TabPagerAdapter;
+import com.norrinia.breakingsports.managers.LeaguesManager;
 import com.norrinia.breakingsports.managers.SubscriptionsManager;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,6 +118,20 @@ public class EntityDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Harness.waitForNetwork();
         assertNotNull(a.getActionBarToolbar().getLogo());
+    }
+
+    @Test
+    public void anEntityThatArrivesBeforeTheLeaguesGetsItsTabsWhenTheyLoad() throws Exception {
+        Harness.waitForNetwork();
+        Field instance = LeaguesManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // a new process: no league list in memory yet
+        EntityDetailsActivity a = open(301, 1);
+        assertEquals("[]", tabTitles(a).toString());
+
+        LeaguesManager.getInstance().loadLeagues();
+        Harness.waitForNetwork();
+        assertEquals("[News, Roster, Schedule]", tabTitles(a).toString());
     }
 
     @Test

@@ -95,6 +95,15 @@ public class DrivingModeActivity extends BSActivity implements TextToSpeech.OnIn
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The speech engine holds a service connection until it is shut down.
+        if (mTts != null) {
+            mTts.shutdown();
+        }
+    }
+
+    @Override
     public void onInit(int status) {
 
     }
@@ -106,7 +115,7 @@ public class DrivingModeActivity extends BSActivity implements TextToSpeech.OnIn
         }
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.speech_prompt));
         // Devices with no speech recogniser throw here; the user gets a short toast instead.
@@ -157,10 +166,10 @@ public class DrivingModeActivity extends BSActivity implements TextToSpeech.OnIn
                         }
                     }
 
-                    // On failure both texts keep their previous contents.
+                    // On failure the reply text tells so, rather than keep the previous answer.
                     @Override
                     public void failure(RetrofitError error) {
-
+                        resultText.setText(error.getLocalizedMessage());
                     }
                 });
             }

@@ -323,6 +323,14 @@ public class EntityDetailsActivity extends BSTabActivity {
     private BroadcastReceiver leagueLoadedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // An entity that arrived before the leagues gets its league now.
+            if (mLeague == null && mTeamEntity != null) {
+                mLeague = LeaguesManager.getInstance().getLeagueFromId(mTeamEntity.realmGet$leagueId());
+            } else if (mLeague == null && mPlayerEntity != null) {
+                mLeague = LeaguesManager.getInstance().getLeagueFromId(mPlayerEntity.getLeagueId());
+            } else if (mLeague == null && mCoachEntity != null) {
+                mLeague = LeaguesManager.getInstance().getLeagueFromId(mCoachEntity.realmGet$leagueId());
+            }
             setupViewIfNecessary();
         }
     };
@@ -418,6 +426,7 @@ public class EntityDetailsActivity extends BSTabActivity {
                 realm.beginTransaction();
                 Player player = realm.copyToRealmOrUpdate(mPlayerEntity);
                 realm.commitTransaction();
+                realm.close();
 
                 if (mLeague == null) {
                     mLeague = LeaguesManager.getInstance().getLeagueFromId(mPlayerEntity.getLeagueId());

@@ -216,6 +216,7 @@ public class GameDetailsActivity extends BSTabActivity {
                 // primary key.
                 Game game = realm.copyToRealmOrUpdate(result);
                 realm.commitTransaction();
+                realm.close();
 
                 // The league is looked up again on every success, which lets a refresh fill it in
                 // once leagues are available.

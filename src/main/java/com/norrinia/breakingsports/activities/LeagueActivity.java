@@ -199,6 +199,7 @@ public class LeagueActivity extends TopLevelActivity {
                     return t1.realmGet$order() - t2.realmGet$order();
                 }});
             realm.commitTransaction();
+            realm.close();
 
             ArrayList<TabPagerAdapter.TabSection> sections = new ArrayList<>();
             // Tabs of any other type get no page. Page positions therefore follow the filtered

@@ -63,6 +63,7 @@ public class TeamsListActivity extends BSActivity{
     private Spinner mLeagueSpinner;
     private RecyclerView mSearchSuggestionsRecyclerView;
     private SearchSuggestionsAdapter mSearchAdapter;
+    private String mSuggestionsQuery;
     private CardView mSuggestionCardView;
 
     @Override
@@ -333,15 +334,19 @@ public class TeamsListActivity extends BSActivity{
         mAdapter.addAll(values);
     }
 
-    private void searchSuggestions(String location){
+    private void searchSuggestions(final String location){
+        mSuggestionsQuery = location;
         League currentLeague = LeaguesManager.getInstance().getCurrentLeague();
         // With no current league, no request is sent and the suggestions stay as they were.
         if(currentLeague != null)
             BreakingSportsApplication.instance().getBreakngSportsService().searchSuggestions(location, currentLeague.realmGet$id(), 0, new Callback<SearchSuggestionsResponse>() {
                         @Override
                         public void success(SearchSuggestionsResponse result, Response response) {
-                            // The whole dataset is replaced with the hits of this response.
-                            mSearchAdapter.updateDataset(result.hits.hits);
+                            // The whole dataset is replaced with the hits of this response, unless a
+                            // later text was asked for since.
+                            if (location.equals(mSuggestionsQuery)) {
+                                mSearchAdapter.updateDataset(result.hits.hits);
+                            }
                         }
 
                         @Override

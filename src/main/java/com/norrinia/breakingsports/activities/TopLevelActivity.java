@@ -24,6 +24,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.gms.awareness.Awareness;
 import com.google.android.gms.awareness.fence.AwarenessFence;
@@ -246,7 +247,7 @@ public class TopLevelActivity extends BSActivity {
 
                                 @Override
                                 public void failure(RetrofitError retrofitError) {
-
+                                    Toast.makeText(TopLevelActivity.this, retrofitError.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
         }
