@@ -120,18 +120,6 @@ public class BreakingSportsApplication extends BranchApp {
         FacebookSdk.sdkInitialize(this.getApplicationContext());
         setupApiServices();
 
-        loadAppConfig();
-        SubscriptionsManager.getInstance().loadSubscriptions();
-        LeaguesManager.getInstance().loadLeagues();
-        ContestsManager.getInstance().loadContests();
-
-        if (getResources().getBoolean(R.bool.uses_fcm)) {
-            BSFirebaseInstanceIDService.sendRegistrationIdToBackend(this.getApplicationContext());
-        } else {
-            GcmRegistrationHelper gcmRegistrationHelper = new GcmRegistrationHelper();
-            gcmRegistrationHelper.resgister(this);
-        }
-
         // Move an old "silent" setting to the equivalent, inverted "sound" preference.
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = settings.edit();
@@ -196,6 +184,19 @@ public class BreakingSportsApplication extends BranchApp {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         okHttpClient.setCache(cache);
+
+        // The first calls go out once the shared client has its interceptors and cache.
+        loadAppConfig();
+        SubscriptionsManager.getInstance().loadSubscriptions();
+        LeaguesManager.getInstance().loadLeagues();
+        ContestsManager.getInstance().loadContests();
+
+        if (getResources().getBoolean(R.bool.uses_fcm)) {
+            BSFirebaseInstanceIDService.sendRegistrationIdToBackend(this.getApplicationContext());
+        } else {
+            GcmRegistrationHelper gcmRegistrationHelper = new GcmRegistrationHelper();
+            gcmRegistrationHelper.resgister(this);
+        }
     }
 
     public static BreakingSportsApplication instance() {
@@ -363,6 +364,7 @@ public class BreakingSportsApplication extends BranchApp {
                 realm.delete(AppConfigResponse.class);
                 AppConfigResponse managedConfig = realm.copyToRealmOrUpdate(appConfigResponse);
                 realm.commitTransaction();
+                realm.close();
             }
 
             @Override
@@ -480,6 +482,7 @@ public class BreakingSportsApplication extends BranchApp {
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     Log.d(TAG, "Unexpected code " + response);
+                    response.body().close();
                 } else {
                     Log.d(TAG, "response code: " + response.code());
                     String result = response.body().string();

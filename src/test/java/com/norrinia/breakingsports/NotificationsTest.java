@@ -1,7 +1,7 @@
 package com.norrinia.breakingsports;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -157,9 +158,20 @@ public class NotificationsTest {
     }
 
     @Test
-    public void theLeagueSoundsAreTheRawSoundsAtTheIdsTheServiceNames() throws Exception {
+    public void theChannelTakesTheSoundAndVibrationSettingsAndTheLeagueSounds() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(mApp).edit().putBoolean("sound_preference", true).commit();
-        assertNotNull(push(202, "nId", "202", "league", "3", "message", "Velocity Racing unveils its new car"));
+        NotificationChannel race = channel(push(202, "nId", "202", "league", "3", "message", "Velocity Racing unveils its new car"));
+        assertEquals("android.resource://" + mApp.getPackageName() + "/2131623939", String.valueOf(race.getSound()));
+        assertTrue(race.shouldShowLights());
+        assertTrue(race.shouldVibrate());
+        assertNull(channel(push(203, "nId", "203", "message", "A story of no league")).getSound());
+
+        PreferenceManager.getDefaultSharedPreferences(mApp).edit().putBoolean("sound_preference", false)
+                .putBoolean("vibration_preference", false).commit();
+        NotificationChannel quiet = channel(push(204, "nId", "204", "league", "3", "message", "Velocity Racing tests again"));
+        assertNull(quiet.getSound());
+        assertFalse(quiet.shouldShowLights());
+        assertFalse(quiet.shouldVibrate());
         Resources res = mApp.getResources();
         assertEquals("sound_league_1", res.getResourceEntryName(2131623937));
         assertEquals("sound_league_2", res.getResourceEntryName(2131623936));
@@ -192,6 +204,8 @@ public class NotificationsTest {
         String tracking = Harness.backend().baseUrl() + "/beacon?a=[action]&l=[location]&u=[url]&d=[device_id]&p=[platform]";
         Notification story = push(302, "nId", "302", "contentId", "2", "message", "Comets hand the keys",
                 "url", url, "tracking_url", tracking, "button_label", "See the odds");
+        push(303, "nId", "303", "message", "The next group's story");
+        assertFalse(shadowOf(story.actions[0].actionIntent).isCanceled());
         Intent link = tap(story.actions[0].actionIntent).get(0);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(url, link.getDataString());
@@ -273,6 +287,10 @@ public class NotificationsTest {
             started.add(next);
         }
         return started;
+    }
+
+    private NotificationChannel channel(Notification notification) {
+        return notificationManager().getNotificationChannel(notification.getChannelId());
     }
 
     private NotificationManager notificationManager() {

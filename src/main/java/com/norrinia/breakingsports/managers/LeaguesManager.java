@@ -141,6 +141,7 @@ public class LeaguesManager {
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(leagues);
         realm.commitTransaction();
+        realm.close();
 
         Collections.sort(leagues, BY_SORT_ORDER);
 

@@ -1,6 +1,7 @@
 package com.norrinia.breakingsports.services.gcm;
 
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -113,36 +114,26 @@ public class GcmIntentService extends IntentService {
                         .setColor(appContext.getResources().getColor(R.color.app_secondary_color))
                         .setAutoCancel(true);
 
-        //create channal from notification on android O
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Channels are required from Android O on. Creating one again with an existing id does
-            // not reset the user's settings for it.
-            NotificationChannel appChannal = new NotificationChannel(CHANNEL_ID, "BreakingSports", NotificationManager.IMPORTANCE_DEFAULT);
-            mNotificationManager.createNotificationChannel(appChannal);
-
-            mBuilder.setChannelId(CHANNEL_ID);
-        }
-
         Uri soundUri = null;
 
         // Sound and lights apply only when the user enabled sound, which is off by default.
-        // Leagues "1" to "4" each pick their own sound. Any other league leaves soundUri null, so
+        // Leagues "1" to "4" each pick their own sound. Any other or missing league leaves soundUri null, so
         // no sound is set.
         if(PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("sound_preference", false)) {
             //check for notification category
-            if(extras.getString("league").equalsIgnoreCase("1"))
+            if(extras.getString("league", "").equalsIgnoreCase("1"))
             {
                 soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623937");
             }
-            else if(extras.getString("league").equalsIgnoreCase("2"))
+            else if(extras.getString("league", "").equalsIgnoreCase("2"))
             {
                 soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623936");
             }
-            else if(extras.getString("league").equalsIgnoreCase("3"))
+            else if(extras.getString("league", "").equalsIgnoreCase("3"))
             {
                 soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623939");
             }
-            else if(extras.getString("league").equalsIgnoreCase("4"))
+            else if(extras.getString("league", "").equalsIgnoreCase("4"))
             {
                 soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623938");
             }
@@ -156,6 +147,25 @@ public class GcmIntentService extends IntentService {
             // Vibration is on unless the user turned it off. setDefaults replaces the whole
             // defaults mask with vibrate only.
             mBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
+        }
+
+        //create channal from notification on android O
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Channels are required from Android O on, and the channel's sound, lights and
+            // vibration replace the notification's own. They are fixed once the channel exists,
+            // so each combination of them has a channel of its own. Creating one again with an
+            // existing id does not reset the user's settings for it.
+            boolean sound = PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("sound_preference", false);
+            boolean vibrate = PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("vibration_preference", true);
+            String channelId = CHANNEL_ID + "_" + sound + "_" + soundUri + "_" + vibrate;
+            NotificationChannel appChannal = new NotificationChannel(channelId, "BreakingSports", NotificationManager.IMPORTANCE_DEFAULT);
+            appChannal.setSound(soundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            appChannal.enableLights(sound);
+            appChannal.setLightColor(appContext.getResources().getColor(R.color.app_primary_color));
+            appChannal.enableVibration(vibrate);
+            mNotificationManager.createNotificationChannel(appChannal);
+
+            mBuilder.setChannelId(channelId);
         }
 
         PendingIntent pi;
@@ -206,10 +216,10 @@ public class GcmIntentService extends IntentService {
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, appContext.getString(R.string.share_subject));
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
-                // Every share action uses request code 0. FLAG_UPDATE_CURRENT refreshes that
-                // shared PendingIntent with this message's text.
+                // Each group's share action has its own request code, nId. FLAG_UPDATE_CURRENT
+                // refreshes that PendingIntent with this message's text.
                 PendingIntent shareActionPendingIntent = PendingIntent.getActivity(appContext,
-                        0, Intent.createChooser(sharingIntent, appContext.getResources().getString(R.string.share_using)),
+                        nId, Intent.createChooser(sharingIntent, appContext.getResources().getString(R.string.share_using)),
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // The size is always 1 here, so the fallback title reads "1 new feed item".
@@ -230,10 +240,10 @@ public class GcmIntentService extends IntentService {
                     actionIntent.putExtra("button_image", extras.getString("button_image"));
                     actionIntent.putExtra("nId", String.valueOf(nId));
 
-                    // Request code nId + 1 keeps this apart from the content intent, which uses
-                    // nId for the same FeedActivity target. Differing extras alone would not
-                    // separate them.
-                    PendingIntent tipsterActionPendingIntent = PendingIntent.getActivity(appContext, nId + 1, actionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    // Request code -(nId + 1) keeps this apart from every group's content intent,
+                    // which uses nId for the same FeedActivity target. Differing extras alone
+                    // would not separate them.
+                    PendingIntent tipsterActionPendingIntent = PendingIntent.getActivity(appContext, -(nId + 1), actionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                     if(extras.getString("button_image", "").contains("fanduel")){
                         // The icon variant is picked to contrast with the notification text
