@@ -142,6 +142,35 @@ public class FiltersAndSearchTest {
     }
 
     @Test
+    public void theSwitchCanBeUsedBeforeTheGroupsHaveLoaded() throws Exception {
+        ActivityController<FiltersActivity> screen;
+        synchronized (Harness.backend()) { // the groups wait for the backend until the switch is turned
+            screen = Robolectric.buildActivity(FiltersActivity.class).setup();
+            screen.get().findViewById(R.id.advanced_switch).performClick();
+        }
+        Harness.waitForNetwork();
+        assertEquals("[Breaking News, Final Scores, Articles, Videos, Injuries, Trade Rumors]", rowNames(screen.get()).toString());
+
+        synchronized (Harness.backend()) {
+            screen = Robolectric.buildActivity(FiltersActivity.class).setup();
+            screen.get().findViewById(R.id.advanced_switch).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        Harness.waitForNetwork();
+        assertEquals("[Important, Stories, Rumors & Injuries]", rowNames(screen.get()).toString());
+    }
+
+    @Test
+    public void aFailedLoadAfterLeavingTheScreenIsQuiet() throws Exception {
+        Settings.Secure.putString(BreakingSportsApplication.instance().getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        synchronized (Harness.backend()) { // the load waits for the backend until the screen is gone
+            Robolectric.buildActivity(FiltersActivity.class).setup().pause().stop().destroy();
+        }
+        Harness.waitForNetwork();
+        assertTrue(Harness.backend().requests().toString().contains("/categories/device/"));
+    }
+
+    @Test
     public void searchShowsTheMatchingStoriesAsAFeed() throws Exception {
         Activity search = launch(FeedSearchActivity.class);
         assertTrue(Harness.visibleTexts(search.getWindow().getDecorView()).contains("search news"));

@@ -17,6 +17,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import com.norrinia.breakingsports.api.models.Category;
 import com.norrinia.breakingsports.api.models.DeviceCategory;
 import com.norrinia.breakingsports.api.models.NotificationsResponse;
 import com.norrinia.breakingsports.api.models.SubscribeCategoryRequest;
+import com.norrinia.breakingsports.api.models.SubscribeRequest;
+import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.services.fcm.BSFirebaseInstanceIDService;
 import com.norrinia.breakingsports.services.gcm.GcmIntentService;
 
@@ -131,6 +134,34 @@ public class NotificationsTest {
             int color = r.getBackground() instanceof ColorDrawable ? ((ColorDrawable) r.getBackground()).getColor() : 0;
             assertEquals(opened ? tint : 0, color);
         }
+    }
+
+    @Test
+    public void afterComingBackEveryPageCanBeReachedAgain() throws Exception {
+        Settings.Secure.putString(mApp.getContentResolver(), Settings.Secure.ANDROID_ID, "notifications-pages");
+        for (int team : new int[] {302, 303, 304, 305, 306, 502, 503, 504, 505, 506}) {
+            follow(team);
+        }
+        alertsOn(101, 102, 111, 13, 121, 122);
+        ActivityController<NotificationsActivity> controller = Robolectric.buildActivity(NotificationsActivity.class).setup();
+        Harness.waitForNetwork();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recycler_view);
+        int all = scrollToTheEnd(list);
+        assertTrue("three pages or more: " + all, all > 40);
+
+        controller.pause().stop().restart().start().resume();
+        Harness.waitForNetwork();
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(all, scrollToTheEnd(list));
+    }
+
+    @Test
+    public void leavingTheScreenWhileTheListLoadsIsQuiet() throws Exception {
+        synchronized (Harness.backend()) { // the list's request waits for the backend until the screen is gone
+            Robolectric.buildActivity(NotificationsActivity.class).setup().pause().stop().destroy();
+        }
+        Harness.waitForNetwork();
+        assertTrue(requested("/notifications/device/" + Harness.DEVICE_ID));
     }
 
     // ---- job 2: a push message shows a notification ----
@@ -283,7 +314,7 @@ public class NotificationsTest {
     private static void alertsOn(int... categoryIds) {
         for (int id : categoryIds) {
             SubscribeCategoryRequest request = new SubscribeCategoryRequest();
-            request.deviceId = Harness.DEVICE_ID;
+            request.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
             request.notifications = true;
             request.category = new Category();
             request.category.realmSet$id(id);
@@ -298,6 +329,35 @@ public class NotificationsTest {
                 }
             });
         }
+        Harness.waitForNetwork();
+    }
+
+    /** Scrolls to the end until no more pages come, and returns the number of rows. */
+    private static int scrollToTheEnd(RecyclerView list) {
+        int count = -1;
+        while (count != list.getAdapter().getItemCount()) {
+            count = list.getAdapter().getItemCount();
+            list.scrollBy(0, 100000);
+            Harness.waitForNetwork();
+        }
+        return count;
+    }
+
+    private static void follow(int teamId) {
+        SubscribeRequest request = new SubscribeRequest();
+        request.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        request.subscriptionType = "1";
+        request.subscriptionId = String.valueOf(teamId);
+        BreakingSportsApplication.instance().getBreakngSportsService().subscribe(request, new Callback<Subscription>() {
+            @Override
+            public void success(Subscription subscription, Response response) {
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                throw error;
+            }
+        });
         Harness.waitForNetwork();
     }
 

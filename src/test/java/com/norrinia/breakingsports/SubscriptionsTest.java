@@ -18,6 +18,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -35,6 +36,7 @@ import com.norrinia.breakingsports.activities.SubscriptionsActivity;
 import com.norrinia.breakingsports.activities.TeamRosterActivity;
 import com.norrinia.breakingsports.activities.TeamsListActivity;
 import com.norrinia.breakingsports.activities.fragments.SubscriptionsFragment;
+import com.norrinia.breakingsports.api.models.SubscriptionBucket;
 import com.norrinia.breakingsports.managers.SubscriptionsManager;
 
 import java.net.URL;
@@ -45,7 +47,9 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,6 +204,51 @@ public class SubscriptionsTest {
         assertFalse(Harness.backend().contestEntries().toString().contains("contest-skip"));
     }
 
+    @Test
+    public void followingATeamAndLeavingBeforeTheAnswerIsQuiet() throws Exception {
+        String device = freshDevice("follow-left");
+        ActivityController<TeamsListActivity> screen = Robolectric.buildActivity(TeamsListActivity.class).setup();
+        Harness.waitForNetwork();
+        chooseLeague(screen.get(), "PFL");
+        synchronized (Harness.backend()) { // the follow waits for the backend until the screen is gone
+            followButton(screen.get().getWindow().getDecorView(), "Redwood Lumberjacks").performClick();
+            screen.pause().stop().destroy();
+        }
+        Harness.waitForNetwork();
+        assertTrue(Harness.backend().subscriptions(device).contains("1:302"));
+    }
+
+    @Test
+    public void aContestEntryAnsweredAfterTheDialogWasClosedIsKept() throws Exception {
+        String device = freshDevice("contest-closed");
+        FragmentActivity activity = (FragmentActivity) launch(TeamsListActivity.class);
+        chooseLeague(activity, "PFL");
+        click(followButton(activity.getWindow().getDecorView(), "Redwood Lumberjacks"));
+        synchronized (Harness.backend()) { // the entry waits for the backend until the dialog is closed
+            enterAndClose(activity);
+        }
+        Harness.waitForNetwork();
+        assertTrue(Harness.backend().contestEntries().contains("1:" + device + ":fan@example.com:302"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("contest_subscribed1", false));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+        Harness.backend().reset(); // forgets the entry, which the other contest tests count
+    }
+
+    @Test
+    public void aContestEntryRefusedAfterTheDialogWasClosedIsStillReported() throws Exception {
+        freshDevice("contest-refused");
+        FragmentActivity activity = (FragmentActivity) launch(TeamsListActivity.class);
+        chooseLeague(activity, "PFL");
+        click(followButton(activity.getWindow().getDecorView(), "Redwood Lumberjacks"));
+        noDeviceId(); // the backend refuses a request without a device id
+        synchronized (Harness.backend()) {
+            enterAndClose(activity);
+        }
+        Harness.waitForNetwork();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry there was an error."));
+        assertFalse(Harness.backend().contestEntries().toString().contains("contest-refused"));
+    }
+
     // ---- job 4: providers ----
 
     @Test
@@ -222,6 +271,20 @@ public class SubscriptionsTest {
     }
 
     @Test
+    public void aFantasyFeudSignInThatFailsSaysSo() throws Exception {
+        freshDevice("ff-failed");
+        FragmentActivity activity = (FragmentActivity) launch(SubscriptionsActivity.class);
+        chooseProvider(activity, "Fantasy Feud");
+        AlertDialog signIn = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        ((EditText) signIn.findViewById(R.id.email)).setText("fan@example.com");
+        ((EditText) signIn.findViewById(R.id.password)).setText("secret");
+        noDeviceId();
+        click(signIn.getButton(AlertDialog.BUTTON_POSITIVE));
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Harness.visibleTexts(error.getWindow().getDecorView()).toString().contains("Sorry there was an error signing into your Fantasy Feud account."));
+    }
+
+    @Test
     public void anOauthProviderSignsInOnTheWebThenImportsTheTickedLeagues() throws Exception {
         String device = freshDevice("oauth");
         FragmentActivity activity = (FragmentActivity) launch(SubscriptionsActivity.class);
@@ -239,6 +302,25 @@ public class SubscriptionsTest {
     }
 
     @Test
+    public void anImportRefusedAfterTheDialogWasClosedIsStillReported() throws Exception {
+        freshDevice("oauth-closed");
+        FragmentActivity activity = (FragmentActivity) launch(SubscriptionsActivity.class);
+        chooseProvider(activity, "Pick'em Pals");
+        new URL(shadowOf(activity).getNextStartedActivity().getDataString()).openStream().close();
+        chooseProvider(activity, "Pick'em Pals");
+        View teams = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        ((CheckBox) rowOf(teams, "Office Pool").findViewById(R.id.checkbox)).performClick();
+        noDeviceId();
+        synchronized (Harness.backend()) {
+            teams.findViewById(R.id.import_button).performClick();
+            teams.findViewById(R.id.close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Harness.waitForNetwork();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error importing teams."));
+    }
+
+    @Test
     public void aProviderBucketsHeaderRefreshesItOrSignsOut() throws Exception {
         String device = freshDevice("ff-header");
         FragmentActivity activity = (FragmentActivity) launch(SubscriptionsActivity.class);
@@ -253,6 +335,31 @@ public class SubscriptionsTest {
         assertFalse(Harness.visibleTexts(list).contains("Stonebridge Rams"));
     }
 
+    @Test
+    public void aProviderBucketsHeaderFindsItsBucketBehindOneWithoutSubscriptions() throws Exception {
+        freshDevice("ff-behind");
+        FragmentActivity activity = (FragmentActivity) launch(SubscriptionsActivity.class);
+        signInToFantasyFeud(activity, "secret");
+        SubscriptionsManager.getInstance().getSubscriptionBuckets().add(0, new SubscriptionBucket());
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.breakingsports.SUBSCRIPTIONS_LOADED"));
+        tapRefresh((RecyclerView) activity.findViewById(R.id.recycler_view));
+        assertTrue(Harness.backend().requests().contains("GET /api/sports/v1/subscriptionsBuckets/device/ff-behind/provider/1/refresh"));
+    }
+
+    @Test
+    public void aProviderBucketsHeaderStillWorksWhenTheListIsShownAgain() throws Exception {
+        freshDevice("ff-again");
+        FragmentActivity activity = (FragmentActivity) launch(SubscriptionsActivity.class);
+        signInToFantasyFeud(activity, "secret");
+        SubscriptionsFragment again = new SubscriptionsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(again).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(again).commitNow();
+        Harness.waitForNetwork();
+        tapRefresh((RecyclerView) again.getView().findViewById(R.id.recycler_view));
+        assertTrue(Harness.backend().requests().contains("GET /api/sports/v1/subscriptionsBuckets/device/ff-again/provider/1/refresh"));
+    }
+
     // ---- helpers ----
 
     /** Gives the device a new ANDROID_ID that follows the backend's default teams, and loads its buckets. */
@@ -262,6 +369,28 @@ public class SubscriptionsTest {
         SubscriptionsManager.getInstance().loadSubscriptions();
         Harness.waitForNetwork();
         return id;
+    }
+
+    /** The device loses its ANDROID_ID, so the backend refuses its next requests. */
+    private static void noDeviceId() {
+        Settings.Secure.putString(BreakingSportsApplication.instance().getContentResolver(), Settings.Secure.ANDROID_ID, "");
+    }
+
+    /** Fills in the shown contest dialog, submits it and closes it before the answer. */
+    private static void enterAndClose(FragmentActivity activity) {
+        View welcome = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        ((EditText) welcome.findViewById(R.id.email)).setText("fan@example.com");
+        ((CheckBox) welcome.findViewById(R.id.agree_cb)).setChecked(true);
+        welcome.findViewById(R.id.submit).performClick();
+        welcome.findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the refresh zone of the Fantasy Feud bucket's header. */
+    private static void tapRefresh(RecyclerView list) {
+        View header = rowOf(list, "Stonebridge Rams");
+        float density = list.getResources().getDisplayMetrics().density;
+        tap(list, list.getWidth() - 55 * density, header.getTop() - 10 * density);
     }
 
     private static Activity launch(Class<? extends Activity> screen) throws Exception {

@@ -193,7 +193,8 @@ public class ContestWelcomeFragment extends DialogFragment {
             if (!android.util.Patterns.EMAIL_ADDRESS.matcher(emailField.getText().toString()).matches()) {
                 Toast.makeText(getActivity(), "Please enter a valid email.", Toast.LENGTH_LONG).show();
             } else {
-                // The progress view is hidden again in both sendContestUser callbacks.
+                // The progress view is hidden again on a link error and in both sendContestUser
+                // callbacks.
                 if (getView() != null) {
                     getView().findViewById(R.id.progress).setVisibility(View.VISIBLE);
                 }
@@ -217,9 +218,14 @@ public class ContestWelcomeFragment extends DialogFragment {
         shortUrlBuilder.generateShortUrl(new Branch.BranchLinkCreateListener() {
             @Override
             public void onLinkCreate(String url, BranchError error) {
-                // A link error is only logged. Without a URL, sendContestUser is never called.
+                // A link error is shown like a failed submit. Without a URL, sendContestUser is
+                // never called.
                 if (error != null) {
                     Log.e("Branch Error", "Branch create short url failed. Caused by -" + error.getMessage());
+                    Toast.makeText(BreakingSportsApplication.instance(), "Sorry there was an error. " + error.getMessage(), Toast.LENGTH_LONG).show();
+                    if (getView() != null) {
+                        getView().findViewById(R.id.progress).setVisibility(View.GONE);
+                    }
                 } else {
                     Log.i("Branch", "Got a Branch URL " + url);
                     sendContestUser(url);
@@ -243,10 +249,12 @@ public class ContestWelcomeFragment extends DialogFragment {
         BreakingSportsApplication.instance().getBreakngSportsService().contestAdd(contestUser, new Callback<Response>() {
             @Override
             public void success(Response response, Response response2) {
-                // The thank-you dialog opens first. The flag is then written under the same key
-                // the skip button uses.
-                openThankYou(link);
-                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+                // The thank-you dialog opens first, unless the user has closed this dialog. The
+                // flag is then written under the same key the skip button uses.
+                if (isAdded()) {
+                    openThankYou(link);
+                }
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(BreakingSportsApplication.instance());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("contest_subscribed" + contest.id, true);
                 editor.apply();
@@ -258,7 +266,7 @@ public class ContestWelcomeFragment extends DialogFragment {
 
             @Override
             public void failure(RetrofitError error) {
-                Toast.makeText(getActivity(), "Sorry there was an error. " + error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(BreakingSportsApplication.instance(), "Sorry there was an error. " + error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 if (getView() != null) {
                     getView().findViewById(R.id.progress).setVisibility(View.GONE);
                 }

@@ -80,7 +80,11 @@ public class FantasyFeudSigninDialogFragment extends DialogFragment {
 
             @Override
             public void failure(RetrofitError error) {
-
+                new AlertDialog.Builder(context)
+                        .setTitle(R.string.import_fantasy_feud)
+                        .setMessage("Sorry there was an error signing into your Fantasy Feud account. " + error.getLocalizedMessage())
+                        .setNegativeButton(android.R.string.ok, null)
+                        .show();
             }
         });
     }

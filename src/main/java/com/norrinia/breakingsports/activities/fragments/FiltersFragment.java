@@ -55,7 +55,8 @@ public class FiltersFragment extends Fragment {
     private Switch mAdvancedSwitch;
     private SharedPreferences prefs;
 
-    private CategoryGroupsResponse mCategoryGroupsResponse;
+    // Holds no groups until the first load succeeds, so the switch can be used before that.
+    private CategoryGroupsResponse mCategoryGroupsResponse = new CategoryGroupsResponse();
 
     /**
      * Turning the switch on moves to advanced mode at once and saves the choice. Turning it off
@@ -115,7 +116,7 @@ public class FiltersFragment extends Fragment {
 
     /**
      * Step one of a two-step load. On success the progress bar stays up because
-     * loadDeviceCategories hides it. On failure there is no retry and the list stays empty.
+     * loadDeviceCategories hides it. On failure the list stays empty and a snackbar offers Retry.
      */
     private void loadCategoryGroups() {
         mProgress.setVisibility(View.VISIBLE);
@@ -135,13 +136,23 @@ public class FiltersFragment extends Fragment {
             @Override
             public void failure(RetrofitError error) {
                 mProgress.setVisibility(View.GONE);
+                if (getView() != null) {
+                    Snackbar.make(getView(), error.getLocalizedMessage(), Snackbar.LENGTH_LONG)
+                            .setAction("Retry", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadCategoryGroups();
+                                }
+                            })
+                            .show();
+                }
             }
         });
     }
 
     /**
      * The adapter is built once per group load, and later calls only reattach it and refresh it.
-     * Requires mCategoryGroupsResponse to be loaded.
+     * Before the first load it is built over no groups and shows an empty list.
      */
     private void setSimpleAdapter() {
         if (this.mAdapterSimple == null) {
@@ -272,8 +283,8 @@ public class FiltersFragment extends Fragment {
         BreakingSportsApplication.instance().getBreakngSportsService().batchSubscribeToCategories(subscribeRequest, new Callback<CategoriesDeviceResponse>() {
             @Override
             public void success(CategoriesDeviceResponse subscribeResponse, Response response) {
-                loadDeviceCategories();
                 mProgress.setVisibility(View.GONE);
+                loadDeviceCategories();
             }
 
             @Override
@@ -299,8 +310,8 @@ public class FiltersFragment extends Fragment {
         BreakingSportsApplication.instance().getBreakngSportsService().batchUnsubscribeFromCategories(subscribeRequest, new ResponseCallback() {
             @Override
             public void success(Response response) {
-                loadDeviceCategories();
                 mProgress.setVisibility(View.GONE);
+                loadDeviceCategories();
             }
 
             @Override
@@ -384,8 +395,8 @@ public class FiltersFragment extends Fragment {
         BreakingSportsApplication.instance().getBreakngSportsService().subscribeToCategory(subscribeCategoryRequest, new Callback<DeviceCategory>() {
             @Override
             public void success(DeviceCategory category, Response response) {
-                loadDeviceCategories();
                 mProgress.setVisibility(View.GONE);
+                loadDeviceCategories();
             }
 
             @Override
@@ -409,8 +420,8 @@ public class FiltersFragment extends Fragment {
         BreakingSportsApplication.instance().getBreakngSportsService().unsubscribeFromCategory(subscribeCategoryRequest, new ResponseCallback() {
             @Override
             public void success(Response response) {
-                loadDeviceCategories();
                 mProgress.setVisibility(View.GONE);
+                loadDeviceCategories();
             }
 
             @Override
@@ -423,8 +434,8 @@ public class FiltersFragment extends Fragment {
 
     /**
      * Copies this device's subscriptions onto the shared Category objects and then redraws the
-     * current mode. All callers run after the groups have loaded, so mCategoryGroupsResponse is
-     * set.
+     * current mode. All callers run after the groups have loaded, so mCategoryGroupsResponse.group
+     * is set.
      */
     private void loadDeviceCategories() {
         String deviceId = BreakingSportsApplication.instance().getDeviceId_2();
@@ -466,15 +477,18 @@ public class FiltersFragment extends Fragment {
             public void failure(RetrofitError error) {
                 Log.d(TAG, error.toString());
                 mProgress.setVisibility(View.GONE);
-                // Retry repeats only this device load, not the group load.
-                Snackbar.make(getView(), error.getLocalizedMessage(), Snackbar.LENGTH_LONG)
-                        .setAction("Retry", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                loadDeviceCategories();
-                            }
-                        })
-                        .show();
+                // Retry repeats only this device load, not the group load. Once the screen is
+                // gone there is no view to show it on.
+                if (getView() != null) {
+                    Snackbar.make(getView(), error.getLocalizedMessage(), Snackbar.LENGTH_LONG)
+                            .setAction("Retry", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadDeviceCategories();
+                                }
+                            })
+                            .show();
+                }
             }
         });
     }

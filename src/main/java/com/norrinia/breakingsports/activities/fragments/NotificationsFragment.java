@@ -138,6 +138,10 @@ public class NotificationsFragment extends BSRecyclerFragment implements Notific
             public void success(NotificationsResponse notificationsResponse, Response response) {
                 hideLoadingView();
                 setRefreshing(false);
+                // The adapter went with the view when the screen was left during the request.
+                if (mAdapter == null) {
+                    return;
+                }
 
                 // A null or empty next URL stops the scroll listener from requesting more pages.
                 NotificationsFragment.this.nextUrl = notificationsResponse.nextUrl;
@@ -192,6 +196,10 @@ public class NotificationsFragment extends BSRecyclerFragment implements Notific
             showLoadingView("Loading...");
         }
 
+        // The list starts again from the first page, so the paging state does too.
+        previousTotal = 0;
+        loading = true;
+
         String url = "/notifications/device/{deviceId}";
         // The first page is always the notifications path for this device's id.
         url = url.replace("{deviceId}", String.valueOf(BreakingSportsApplication.instance().getDeviceId_2()));
@@ -212,8 +220,8 @@ public class NotificationsFragment extends BSRecyclerFragment implements Notific
                 public void success(FeedContent content, Response response) {
                     Gson gson = new Gson();
                     // The payload data is a JSON string holding the url and title to show. Nothing
-                    // opens if the content, its payload or its data is null.
-                    if (content != null && content.realmGet$payload() != null && content.realmGet$payload().realmGet$data() != null) {
+                    // opens if the content, its payload or its data is null, or the screen was left.
+                    if (isAdded() && content != null && content.realmGet$payload() != null && content.realmGet$payload().realmGet$data() != null) {
                         FeedPayloadData payloadData = gson.fromJson(content.realmGet$payload().realmGet$data(), FeedPayloadData.class);
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
                         intent.putExtra("url", payloadData.url);
@@ -224,7 +232,7 @@ public class NotificationsFragment extends BSRecyclerFragment implements Notific
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    Toast.makeText(BreakingSportsApplication.instance(), "Sorry there was an error. " + error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } else if (notification.type.equalsIgnoreCase("SCORES")) {

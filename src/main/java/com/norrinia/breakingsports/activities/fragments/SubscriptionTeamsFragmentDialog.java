@@ -132,7 +132,7 @@ public class SubscriptionTeamsFragmentDialog extends DialogFragment {
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    Toast.makeText(BreakingSportsApplication.instance(), "Error loading teams. " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -167,14 +167,16 @@ public class SubscriptionTeamsFragmentDialog extends DialogFragment {
                         public void success(SubscriptionBucketsResponse subscriptionBucketsResponse, Response response) {
                             SubscriptionsManager.getInstance().loadSubscriptions();
                             // The dialog closes only after a successful import, once a
-                            // subscriptions reload has been started. On failure it stays open and
-                            // shows the error.
-                            dismiss();
+                            // subscriptions reload has been started, unless the user has closed
+                            // it already. On failure it stays open and shows the error.
+                            if (isAdded()) {
+                                dismiss();
+                            }
                         }
 
                         @Override
                         public void failure(RetrofitError error) {
-                            Toast.makeText(getActivity(), "Error importing teams. " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(BreakingSportsApplication.instance(), "Error importing teams. " + error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
             });
         } else {

@@ -189,7 +189,7 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
         refreshSubscriptionItems();
 
         // This block runs only while the field is null. The decoration and both touch listeners
-        // are added at most once per fragment instance.
+        // are added at most once per view; onDestroyView clears the field.
         if (stickyRecyclerHeadersDecoration == null) {
             stickyRecyclerHeadersDecoration = new StickyRecyclerHeadersDecoration(mAdapter);
             // Add the sticky headers decoration
@@ -280,14 +280,14 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
             if (subscriptionBucket.subscriptions != null) {
                 for (Subscription subscription : subscriptionBucket.subscriptions) {
                     subscription.subscriptionBucketName = subscriptionBucket.name;
-                    // bucketCounter advances only for buckets whose subscriptions are non-null.
-                    // The ids run 0..n-1 over those buckets, in list order.
+                    // bucketCounter advances for every bucket, so the id is the bucket's index in
+                    // the manager's list, which the header click handler looks up.
                     subscription.subscriptionBucketId = bucketCounter;
                     subscription.editable = subscriptionBucket.editable;
                 }
                 fetchedSubscriptions.addAll(subscriptionBucket.subscriptions);
-                bucketCounter++;
             }
+            bucketCounter++;
         }
 
         mAdapter.addItems(fetchedSubscriptions);
@@ -316,6 +316,13 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
 
         refreshSubscriptionItems();
         refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A recreated view gets its own decoration and header touch handling.
+        stickyRecyclerHeadersDecoration = null;
     }
 
     @Override
@@ -384,6 +391,7 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
             public void onResponse(com.squareup.okhttp.Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     Log.d(TAG, "Unexpected code " + response);
+                    response.body().close();
                 } else {
                     Log.d(TAG, "response code: " + response.code());
                     // The response body can be read only once, and reading it here consumes it.

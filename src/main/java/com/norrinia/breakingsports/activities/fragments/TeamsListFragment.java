@@ -186,8 +186,10 @@ public class TeamsListFragment extends BSRecyclerFragment implements TeamAdapter
                         .putCustomAttribute("teamName", String.valueOf(team.realmGet$name())));
 
                 // The cast needs the host activity to be a BSActivity, or it throws
-                // ClassCastException.
-                ContestsManager.getInstance().checkForContest((BSActivity) getActivity(), team.realmGet$leagueId(), team.realmGet$id());
+                // ClassCastException. Once the user has left the screen there is none.
+                if (getActivity() != null) {
+                    ContestsManager.getInstance().checkForContest((BSActivity) getActivity(), team.realmGet$leagueId(), team.realmGet$id());
+                }
             }
 
             @Override
@@ -220,6 +222,8 @@ public class TeamsListFragment extends BSRecyclerFragment implements TeamAdapter
                 @Override
                 public void failure(RetrofitError error) {
                     error.printStackTrace();
+                    // Redraws the row as followed, since the subscription remains.
+                    mAdapter.notifyDataSetChanged();
                 }
             });
         }
