@@ -40,6 +40,7 @@ final class BackendData {
         AppConfig appConfig;
         List<InstagramPost> instagram;
         List<Integer> newDeviceTeams;
+        List<Integer> newcomers;
     }
 
     static final class Names { List<String> first; List<String> last; }

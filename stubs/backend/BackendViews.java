@@ -472,7 +472,7 @@ final class BackendViews {
         return m("name", name, "value", value, "display_order", order, "row", row);
     }
 
-    /** Player with its stat sections: profile (summary + profile) or stats (all five). */
+    /** Player with its stat sections: profile (summary + profile) or stats (all five); a newcomer's summary has no stat list. */
     Map<String, Object> playerSections(Player p, boolean all) {
         League l = p.team.league;
         Map<String, Object> j = player(p);
@@ -483,7 +483,8 @@ final class BackendViews {
         for (int i = 0; i < tot.length; i++) {
             summary.add(attr(l.stats.get(i).key, l.isRacing() ? String.valueOf(tot[i]) : avg(tot[i], gp), i + 1, 1));
         }
-        j.put("sectionSummary", m("label", l.isRacing() ? "Season" : "Per Game", "section_order", 1, "attribute", summary, "games", new ArrayList<>()));
+        j.put("sectionSummary", m("label", l.isRacing() ? "Season" : "Per Game", "section_order", 1,
+                "attribute", d.root.newcomers.contains(p.id) ? null : summary, "games", new ArrayList<>()));
         List<Object> profile = new ArrayList<>();
         profile.add(attr("Position", p.posDisplay, 1, 1));
         profile.add(attr("Number", String.valueOf(p.jersey), 2, 1));

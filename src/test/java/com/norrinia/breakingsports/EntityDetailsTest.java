@@ -237,4 +237,13 @@ public class EntityDetailsTest {
         assertEquals(GameDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("gameId", 0) / 10000);
     }
+
+    @Test
+    public void aProfileSummaryWithoutStatsShowsTheProfile() throws Exception {
+        EntityDetailsActivity a = open(3015, 2); // a newcomer: the summary comes without its stat list
+
+        List<String> profile = texts(page(a, 1));
+        assertTrue(profile.toString(), profile.contains("PROFILE"));
+        assertFalse(profile.contains("PTS"));
+    }
 }

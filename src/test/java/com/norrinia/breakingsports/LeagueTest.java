@@ -29,6 +29,7 @@ import com.norrinia.breakingsports.activities.FeedActivity;
 import com.norrinia.breakingsports.activities.GameDetailsActivity;
 import com.norrinia.breakingsports.activities.LeagueActivity;
 import com.norrinia.breakingsports.activities.fragments.LeagueScheduleFragment;
+import com.norrinia.breakingsports.activities.fragments.PlayerStandingsFragment;
 import com.norrinia.breakingsports.activities.fragments.StatsLeaderFragment;
 import com.norrinia.breakingsports.adapters.StatsLeadersAdapter;
 import com.norrinia.breakingsports.db.models.DrawerItem;
@@ -170,6 +171,18 @@ public class LeagueTest {
         Intent driver = shadowOf(league).getNextStartedActivity();
         assertEquals(2, driver.getIntExtra("entityType", 0));
         assertEquals(8, driver.getIntExtra("entityId", 0) / 1000);
+    }
+
+    @Test
+    public void driverStandingsAnsweredAfterTheTabHasGoneAreDropped() throws Exception {
+        Activity league = open(8);
+        showTab(league, 2);
+        PlayerStandingsFragment standings = fragment(league, PlayerStandingsFragment.class);
+
+        standings.refresh();
+        standings.getFragmentManager().beginTransaction().remove(standings).commitNow();
+        Harness.waitForNetwork(); // the answer arrives after the fragment has left the screen
+        assertNull(standings.getContext());
     }
 
     @Test

@@ -46,6 +46,8 @@ public class PlayerProfileFragment extends BSScrollFragment {
     private Player mPlayer;
     private Tab mTab;
     private LinearLayout mContentView;
+    private Realm mRealm;
+    private Target mHiResTarget;
 
     /**
      * Only ids go into the arguments. onCreate reads the Player and Tab back from the default
@@ -70,10 +72,11 @@ public class PlayerProfileFragment extends BSScrollFragment {
         final Bundle args = getArguments();
         if (args != null) {
             // findFirst gives null when no row matches. refresh() then makes no request, because
-            // it checks mPlayer.
-            mPlayer = Realm.getDefaultInstance().where(Player.class).equalTo("id",args.getInt("player")).findFirst();
+            // it checks mPlayer. The Realm stays open while the fragment uses both objects.
+            mRealm = Realm.getDefaultInstance();
+            mPlayer = mRealm.where(Player.class).equalTo("id",args.getInt("player")).findFirst();
             // A tab is matched by id and type together.
-            mTab = Realm.getDefaultInstance().where(Tab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
+            mTab = mRealm.where(Tab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
         }
     }
 
@@ -133,6 +136,14 @@ public class PlayerProfileFragment extends BSScrollFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
+
     /**
      * The profile reloads every time the fragment starts, not only on first creation.
      */
@@ -171,15 +182,17 @@ public class PlayerProfileFragment extends BSScrollFragment {
         // A width of 0 with weight 1 gives each stat an equal share of the row. For example, four
         // stats each take a quarter. All stat views share this one params object.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-        for(ProfileAttribute attribute: section.getAttribute()) {
-            View statView = inflater.inflate(R.layout.player_stat_item, null);
-            statView.setLayoutParams(params);
-            TextView statLabelView = (TextView)statView.findViewById(R.id.stat_label);
-            TextView statValueView = (TextView)statView.findViewById(R.id.stat_value);
+        if(section.getAttribute() != null) {
+            for(ProfileAttribute attribute: section.getAttribute()) {
+                View statView = inflater.inflate(R.layout.player_stat_item, null);
+                statView.setLayoutParams(params);
+                TextView statLabelView = (TextView)statView.findViewById(R.id.stat_label);
+                TextView statValueView = (TextView)statView.findViewById(R.id.stat_value);
 
-            statLabelView.setText(attribute.getName());
-            statValueView.setText(attribute.getValue());
-            row1.addView(statView);
+                statLabelView.setText(attribute.getName());
+                statValueView.setText(attribute.getValue());
+                row1.addView(statView);
+            }
         }
 
         Picasso.with(context)
@@ -198,13 +211,14 @@ public class PlayerProfileFragment extends BSScrollFragment {
                     @Override
                     public void onSuccess() {
                         // The high-resolution image is requested only after the regular one has
-                        // loaded. If it fails, the regular image stays in place.
+                        // loaded. If it fails, the regular image stays in place. Picasso holds a
+                        // target only weakly, so the fragment holds a reference to it.
                         Picasso.with(context)
                                 .load(BreakingSportsApplication.getPlayerHiResImageUrl(mPlayer.getId()))
                                 .resizeDimen(R.dimen.profile_image_size,R.dimen.profile_image_size)
                                 .centerCrop()
                                 .transform(new CircleTransform())
-                                .into(new Target() {
+                                .into(mHiResTarget = new Target() {
                                     @Override
                                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                         playerView.setImageBitmap(bitmap);
@@ -265,9 +279,9 @@ public class PlayerProfileFragment extends BSScrollFragment {
         Resources r = context.getResources();
         int fixedHeight = (int) r.getDimension(R.dimen.dense_row_height);
         int separatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, r.getDisplayMetrics());
-        // There is one separator between each pair of rows, so n rows need n - 1 separators. For
-        // example, 5 rows of 48px with 1dp = 3px gives 5*48 + 4*3 = 252px.
-        int listHeight = fixedHeight * section.getAttribute().size() + (section.getAttribute().size() - 1) * separatorHeight;
+        // There is one separator between each pair of rows, so n rows need n - 1 separators (none
+        // for no rows). For example, 5 rows of 48px with 1dp = 3px gives 5*48 + 4*3 = 252px.
+        int listHeight = fixedHeight * section.getAttribute().size() + Math.max(section.getAttribute().size() - 1, 0) * separatorHeight;
 
         listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, listHeight));
     }

@@ -47,6 +47,7 @@ public class PlayerStandingsFragment extends BSScrollFragment {
     private SubTab mTab;
     private int mLeagueId;
     private PlayerStandingsResponse mPlayerStandingsResponse;
+    private Realm mRealm;
 
     public static PlayerStandingsFragment newInstance(SubTab tab, int leagueId) {
         PlayerStandingsFragment fragment = new PlayerStandingsFragment();
@@ -67,7 +68,9 @@ public class PlayerStandingsFragment extends BSScrollFragment {
         final Bundle args = getArguments();
         if (args != null) {
             // A sub-tab is matched by id and type. When none is found, refresh() does nothing.
-            mTab = Realm.getDefaultInstance().where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
+            // The Realm stays open while the fragment uses the sub-tab.
+            mRealm = Realm.getDefaultInstance();
+            mTab = mRealm.where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
             mLeagueId = args.getInt("leagueId");
         }
     }
@@ -76,6 +79,14 @@ public class PlayerStandingsFragment extends BSScrollFragment {
     public void onResume() {
         super.onResume();
         refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
     }
 
     @Override
@@ -99,6 +110,10 @@ public class PlayerStandingsFragment extends BSScrollFragment {
                 public void success(PlayerStandingsResponse playerStandingsResponse, Response response) {
                     setRefreshing(false);
                     hideLoadingView();
+                    // The fragment may have left its activity by the time the answer arrives.
+                    if (getContext() == null) {
+                        return;
+                    }
                     mPlayerStandingsResponse = playerStandingsResponse;
                     // The scroll position is reset and old content removed before rebuilding. An
                     // empty standings list shows the empty view instead of a table.

@@ -58,6 +58,8 @@ public class PlayerStatsFragment extends BSScrollFragment {
     private Player mPlayer;
     private Tab mTab;
     private LinearLayout mContentView;
+    private Realm mRealm;
+    private Target mHiResTarget;
 
     /**
      * Creates a new instance of this fragment for the given tab and player.
@@ -88,9 +90,10 @@ public class PlayerStatsFragment extends BSScrollFragment {
 
         if (null != args) {
             // Left null when there are no arguments or Realm has no match; refresh then makes no
-            // request.
-            mPlayer = Realm.getDefaultInstance().where(Player.class).equalTo("id", args.getInt("player")).findFirst();
-            mTab = Realm.getDefaultInstance().where(Tab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
+            // request. The Realm stays open while the fragment uses both objects.
+            mRealm = Realm.getDefaultInstance();
+            mPlayer = mRealm.where(Player.class).equalTo("id", args.getInt("player")).findFirst();
+            mTab = mRealm.where(Tab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
 
         }
 
@@ -213,6 +216,14 @@ public class PlayerStatsFragment extends BSScrollFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         
@@ -258,6 +269,7 @@ public class PlayerStatsFragment extends BSScrollFragment {
             int[] attrs = {R.attr.selectableItemBackground};
             TypedArray typedArray = context.obtainStyledAttributes(attrs);
             int selectableItemBackground = typedArray.getResourceId(0, 0);
+            typedArray.recycle();
 
             // sort games based on display_order
             Collections.sort(section.realmGet$games(), new Comparator<ProfileGame>() {
@@ -511,7 +523,8 @@ public class PlayerStatsFragment extends BSScrollFragment {
 
         // The headshot loads in two stages. The standard image shows first, over a placeholder.
         // Only after it succeeds is the hi-res image requested, and it replaces the bitmap if it
-        // arrives. If the hi-res load fails, the standard image stays.
+        // arrives. If the hi-res load fails, the standard image stays. Picasso holds a target only
+        // weakly, so the fragment holds a reference to the hi-res one.
         Picasso.with(context)
                 .load(BreakingSportsApplication.getPlayerImageUrl(mPlayer.realmGet$id()))
                 .placeholder(R.drawable.default_player)
@@ -527,7 +540,7 @@ public class PlayerStatsFragment extends BSScrollFragment {
                                 .resizeDimen(R.dimen.profile_image_size, R.dimen.profile_image_size)
                                 .centerCrop()
                                 .transform(new CircleTransform())
-                                .into(new Target() {
+                                .into(mHiResTarget = new Target() {
                                     @Override
                                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                         headShotImage.setImageBitmap(bitmap);

@@ -49,6 +49,7 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 	private SubTab                                     mTab;
 	private ArrayList<TeamGroupStandingsResponse>      mTeamGroupStandingsResponse;
 	private int                                        mLeagueId;
+	private Realm                                      mRealm;
 	
 	/**
 	 * Only the tab's id and type go into the arguments. onCreate looks the SubTab up again in
@@ -76,10 +77,11 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 
 		if(args != null)
 		{
-			Realm realm = Realm.getDefaultInstance();
+			// The Realm stays open while the fragment uses the sub-tab.
+			mRealm = Realm.getDefaultInstance();
 			// findFirst returns null when no SubTab matches, which leaves mTab null so refresh
 			// does nothing.
-			mTab = realm.where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
+			mTab = mRealm.where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
 			
 			mLeagueId = args.getInt("leagueId");
 		}
@@ -90,6 +92,16 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 	{
 		super.onResume();
 		refresh();
+	}
+	
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		if(mRealm != null)
+		{
+			mRealm.close();
+		}
 	}
 	
 	@Override

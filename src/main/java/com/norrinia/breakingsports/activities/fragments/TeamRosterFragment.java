@@ -44,6 +44,7 @@ public class TeamRosterFragment extends BSRecyclerFragment implements TeamRoster
 	private TeamRosterAdapter   mAdapter;
 	private Tab                 mTab;
 	private int                 mTeamId;
+	private Realm               mRealm;
 
 	public static TeamRosterFragment newInstance(Tab tab, int teamId)
 	{
@@ -67,9 +68,10 @@ public class TeamRosterFragment extends BSRecyclerFragment implements TeamRoster
 		if(b != null)
 		{
 			mTeamId = b.getInt("teamId");
-			Realm realm = Realm.getDefaultInstance();
+			// The Realm stays open while the fragment uses the tab.
+			mRealm = Realm.getDefaultInstance();
 			// mTab may stay null if no Tab matches this id and type.
-			mTab = realm.where(Tab.class).equalTo("id", b.getString("tab")).equalTo("type", b.getString("type")).findFirst();
+			mTab = mRealm.where(Tab.class).equalTo("id", b.getString("tab")).equalTo("type", b.getString("type")).findFirst();
 		}
 		
 		Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Roster"));
@@ -148,6 +150,16 @@ public class TeamRosterFragment extends BSRecyclerFragment implements TeamRoster
 	{
 		super.onResume();
 		refresh();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		if(mRealm != null)
+		{
+			mRealm.close();
+		}
 	}
 
 	@Override

@@ -31,6 +31,7 @@ public class TeamScheduleFullFragment extends BSRecyclerFragment
 	private FullScheduleAdapter mAdapter;
 	private SubTab              mTab;
 	private int                 mTeamId;
+	private Realm               mRealm;
 
 	public static TeamScheduleFullFragment newInstance(SubTab tab, int teamId)
 	{
@@ -54,8 +55,9 @@ public class TeamScheduleFullFragment extends BSRecyclerFragment
 		if(args != null)
 		{
 			mTeamId = args.getInt("teamId");
-			Realm realm = Realm.getDefaultInstance();
-			mTab = realm.where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
+			// The Realm stays open while the fragment uses the sub-tab.
+			mRealm = Realm.getDefaultInstance();
+			mTab = mRealm.where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
 		}
 	}
 
@@ -134,6 +136,16 @@ public class TeamScheduleFullFragment extends BSRecyclerFragment
 	public void onDestroyView()
 	{
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		if(mRealm != null)
+		{
+			mRealm.close();
+		}
 	}
 
 	@Override

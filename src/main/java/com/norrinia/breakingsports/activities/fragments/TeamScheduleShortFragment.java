@@ -29,6 +29,7 @@ public class TeamScheduleShortFragment extends BSRecyclerFragment {
 
     private int mTeamId;
     private SubTab mTab;
+    private Realm mRealm;
 
     /**
      * The tab is passed as its id and type strings, not as an object. onCreate looks it up again
@@ -54,7 +55,9 @@ public class TeamScheduleShortFragment extends BSRecyclerFragment {
         Bundle args = getArguments();
         if(args != null) {
             mTeamId = args.getInt("teamId");
-            mTab = Realm.getDefaultInstance().where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
+            // The Realm stays open while the fragment uses the sub-tab.
+            mRealm = Realm.getDefaultInstance();
+            mTab = mRealm.where(SubTab.class).equalTo("id", args.getString("tab")).equalTo("type", args.getString("type")).findFirst();
         }
 
     }
@@ -125,6 +128,14 @@ public class TeamScheduleShortFragment extends BSRecyclerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
     }
 
     @Override
