@@ -41,6 +41,7 @@ final class BackendData {
         List<InstagramPost> instagram;
         List<Integer> newDeviceTeams;
         List<Integer> newcomers;
+        List<Integer> awaitingScoreFeed;
     }
 
     static final class Names { List<String> first; List<String> last; }

@@ -223,8 +223,10 @@ final class BackendViews {
         int[] s = BackendData.totals(g, plays);
         boolean live = "inprogress".equals(st);
         int periods = live ? BackendData.currentPeriod(g, now) + 1 : l.periods.size();
-        score.add(score(g, g.away, plays, periods, s[1]));
-        score.add(score(g, g.home, plays, periods, s[0]));
+        if (!d.root.awaitingScoreFeed.contains(g.id)) {
+            score.add(score(g, g.away, plays, periods, s[1]));
+            score.add(score(g, g.home, plays, periods, s[0]));
+        }
         if (live) {
             String clock = BackendData.liveClock(g, now);
             String period = l.periods.get(BackendData.currentPeriod(g, now));
@@ -284,6 +286,7 @@ final class BackendViews {
         for (int id : c.teams) tags.add(m("id", tagId(1, id), "subscriptionType", 1, "subscriptionId", id, "leagueId", c.league));
         for (int id : c.players) tags.add(m("id", tagId(2, id), "subscriptionType", 2, "subscriptionId", id, "leagueId", c.league));
         for (int id : c.coaches) tags.add(m("id", tagId(3, id), "subscriptionType", 3, "subscriptionId", id, "leagueId", c.league));
+        for (int id : c.games) tags.add(m("id", tagId(4, id), "subscriptionType", 4, "subscriptionId", id, "leagueId", c.league));
         List<Object> links = new ArrayList<>();
         if (c.link) {
             links.add(m("type", "bet", "title", "See the odds", "urlAndroid", base + "/promo/" + c.id, "url", base + "/promo/" + c.id));

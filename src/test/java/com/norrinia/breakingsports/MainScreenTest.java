@@ -2,6 +2,7 @@ package com.norrinia.breakingsports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aStoryTaggedWithAGameStillSharesFromItsRow() throws Exception {
+        FeedActivity activity = launch();
+        View row = Harness.row(list(fragment(activity, MyFeedFragment.class)), "Gulls running back breaks loose early");
+
+        row.findViewById(R.id.action_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Gulls running back breaks loose early"));
+    }
+
+    @Test
     public void newsGetsNewerStoriesOnResumeAndIsCachedForTheNextLaunch() throws Exception {
         ActivityController<FeedActivity> controller = Robolectric.buildActivity(FeedActivity.class).setup();
         Harness.waitForNetwork();
@@ -214,6 +228,20 @@ public class MainScreenTest {
         Intent game = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailsActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(30010, game.getIntExtra("gameId", 0));
+    }
+
+    @Test
+    public void aLiveGameWhoseScoresHaveNotArrivedCanBeFollowed() throws Exception {
+        FeedActivity activity = launch();
+        // the Comets' live game at the Pelicans, its score list still empty
+        View row = Harness.gameRow(fragment(activity, MyScoresFragment.class).getView(), "Bay Ridge Pelicans (3-0)");
+        ToggleButton follow = (ToggleButton) row.findViewById(R.id.follow_button);
+        follow.performClick();
+        Harness.waitForNetwork();
+        assertTrue(Harness.backend().subscriptions(Harness.DEVICE_ID).contains("4:50010"));
+        follow.performClick();
+        Harness.waitForNetwork();
+        assertFalse(Harness.backend().subscriptions(Harness.DEVICE_ID).contains("4:50010"));
     }
 
     @Test

@@ -363,7 +363,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         if (mYouTubeThumbnailLoader != null) {
-            // Frees the last thumbnail loader when the adapter leaves its RecyclerView.
+            // Frees the latest thumbnail loader, if no result has released it yet, when the
+            // adapter leaves its RecyclerView.
             mYouTubeThumbnailLoader.release();
         }
     }
@@ -418,9 +419,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                 new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
-                        if (mYouTubeThumbnailLoader != null) {
-                            mYouTubeThumbnailLoader.release();
-                        }
+                        releaseThumbnailLoader(youTubeThumbnailView);
                     }
 
                     @Override
@@ -449,9 +448,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                         });
                         // The loader is released after every thumbnail result because each YouTube
                         // bind initializes its own loader.
-                        if (mYouTubeThumbnailLoader != null) {
-                            mYouTubeThumbnailLoader.release();
-                        }
+                        releaseThumbnailLoader(youTubeThumbnailView);
                     }
                 };
 
@@ -520,6 +517,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                     // adding ad choices
                     holder.adChoicesHolder.setVisibility(View.VISIBLE);
                     AdChoicesView adChoicesView = new AdChoicesView(mContext, nativeAd, true);
+                    holder.adChoicesHolder.removeAllViews();
                     holder.adChoicesHolder.addView(adChoicesView);
                 }
 
@@ -582,6 +580,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // The holder may show another item by now.
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION || mDataset.get(holder.getAdapterPosition()).realmGet$id() != content.realmGet$id()) {
+                                return;
+                            }
                             while (matcher.find()) {
                                 holder.videoType = VINE;
                                 playVideo(matcher.group(1), holder);
@@ -625,12 +627,14 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                 }
             });
 
-            // The initialized loader is stored in an adapter-wide field, so it is released either
-            // here after loading or when the adapter detaches.
+            // Each view keeps its own initialized loader (its tag), released after its result, when
+            // the view is bound again, or, for the latest one, when the adapter detaches.
+            releaseThumbnailLoader(holder.youTubeThumbnailView);
             holder.youTubeThumbnailView.initialize(YOUTUBE_API_KEY, new YouTubeThumbnailView.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
                     mYouTubeThumbnailLoader = youTubeThumbnailLoader;
+                    youTubeThumbnailView.setTag(youTubeThumbnailLoader);
                     youTubeThumbnailLoader.setVideo(youtubeIDFromYoutubeURL(payloadData.url));
                     youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
                 }
@@ -918,7 +922,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                     break;
                 default:
                     // cannot create icon for an unknown subscription type
-                    return;
+                    continue;
             }
 
             holder.subscriptionIconHolder.addView(subscriptionImage);
@@ -1058,6 +1062,18 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         return lArgsList;
     }
 
+    /** Releases the loader of the view's own bind, not another row's. */
+    private void releaseThumbnailLoader(YouTubeThumbnailView view) {
+        YouTubeThumbnailLoader loader = (YouTubeThumbnailLoader) view.getTag();
+        if (loader != null) {
+            loader.release();
+            view.setTag(null);
+            if (loader == mYouTubeThumbnailLoader) {
+                mYouTubeThumbnailLoader = null;
+            }
+        }
+    }
+
     private void playVideo(final String videoUrl, final ViewHolder holder) {
         Log.d("blah", videoUrl);
 
@@ -1128,7 +1144,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
     public void removeItemsBelow(int position) {
         int permove = mDataset.size() - position + 1;
-        mDataset.subList(position, mDataset.size() - 1).clear();
+        mDataset.subList(position, mDataset.size()).clear();
         notifyDataSetChanged();
     }
 

@@ -133,14 +133,18 @@ public class RaceStatusAdapter extends RecyclerView.Adapter<RaceStatusAdapter.Vi
 	
 	public void addItems(ArrayList<Player> nextDataset) {
 		
+		// After clearItems the first new player fills the title row again
+		if(mDataset.isEmpty() && !nextDataset.isEmpty()) {
+			mDataset.add(nextDataset.get(0));
+		}
 		mDataset.addAll(nextDataset);
 		notifyDataSetChanged();
 	}
 	
 	public void clearItems() {
 		
-		// This also drops the title row, so whichever player is next added at position 0 is drawn
-		// as column titles.
+		// This also drops the title row; addItems puts it back, duplicating the first player it
+		// is given.
 		mDataset.clear();
 		notifyDataSetChanged();
 	}

@@ -276,6 +276,10 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					}
 				}
 
+				// Set by the closed branch below, which takes every status that is neither pre-game
+				// nor in progress.
+				boolean closed = false;
+
 				// Pre-game statuses are compared case-insensitively. These rows show payout
 				// strings from the odds in the score labels instead of scores.
 				if (game.realmGet$status().equalsIgnoreCase("scheduled") ||
@@ -405,8 +409,12 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
 
 					} else {
-						// no score yet: leave the rest of the item as it is
-						break;
+						// no score yet: no scores and no click action; the follow button below is
+						// still bound
+						holder.awayScoreLabel.setText("");
+						holder.homeScoreLabel.setText("");
+						holder.itemGroup.setOnClickListener(null);
+						holder.itemGroup.setClickable(false);
 					}
 
 				} else {
@@ -423,6 +431,7 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					}
 
 					// Closed games hide follow, bet and tickets, but the row stays clickable.
+					closed = true;
 					holder.followButton.setVisibility(View.GONE);
 					holder.itemGroup.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -469,10 +478,9 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					holder.buyTicketsButton.setOnClickListener(null);
 				}
 
-				// This runs after the status branches. For any status other than "closed" it shows
-				// the follow button again, including statuses that reached the closed branch above
-				// and were hidden there.
-				if (!game.realmGet$status().equalsIgnoreCase("closed")) {
+				// This runs after the status branches. For games that did not reach the closed
+				// branch above it shows the follow button again.
+				if (!closed) {
 
 					holder.followButton.setVisibility(View.VISIBLE);
 

@@ -120,6 +120,8 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggest
     			break;
     		
     		default:
+    			// a load started for the row's earlier hit must not fill it later
+    			Picasso.with(mContext).cancelRequest(holder.logoImageView);
     			return;
     	}
     	
