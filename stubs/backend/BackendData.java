@@ -40,6 +40,8 @@ final class BackendData {
         AppConfig appConfig;
         List<InstagramPost> instagram;
         List<Integer> newDeviceTeams;
+        List<Integer> newcomers;
+        List<Integer> awaitingScoreFeed;
     }
 
     static final class Names { List<String> first; List<String> last; }
