@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Game details (issue 4): games 30010 live football, 30001 and 50001 finished, 30012 scheduled, 50010 live basketball, 80003 live race. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +170,38 @@ public class GameDetailsTest {
 
         assertEquals(before + 1, count("GET /api/sports/v1/games/50001/plays?offset=20"));
         assertEquals(40, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playsPageOnAfterARefreshReplacedTheLongerList() throws Exception {
+        GameDetailsActivity activity = launch(50001);
+        GameScoringFragment plays = (GameScoringFragment) page(activity, 1);
+        RecyclerView list = (RecyclerView) plays.getView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(19);
+        Harness.waitForNetwork();
+        assertEquals(40, list.getAdapter().getItemCount());
+
+        plays.refresh();
+        Harness.waitForNetwork();
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.scrollToPosition(19);
+        Harness.waitForNetwork();
+        assertEquals(40, list.getAdapter().getItemCount());
+        int before = count("GET /api/sports/v1/games/50001/plays?offset=40");
+        list.scrollToPosition(39);
+        Harness.waitForNetwork();
+        assertEquals(before + 1, count("GET /api/sports/v1/games/50001/plays?offset=40"));
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void matchupScoreTableScalesByTheScreenDensity() throws Exception {
+        GameDetailsActivity activity = launch(30010);
+        View view = page(activity, 0).getView();
+        // 10 dp at 240 dpi
+        assertEquals(15, view.findViewById(R.id.away_team_row).getPaddingLeft());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.norrinia.breakingsports.activities.FeedActivity;
 import com.norrinia.breakingsports.activities.GameDetailsActivity;
 import com.norrinia.breakingsports.activities.LeagueActivity;
 import com.norrinia.breakingsports.activities.fragments.LeagueScheduleFragment;
+import com.norrinia.breakingsports.activities.fragments.ParentTabFragment;
 import com.norrinia.breakingsports.activities.fragments.StatsLeaderFragment;
 import com.norrinia.breakingsports.adapters.StatsLeadersAdapter;
 import com.norrinia.breakingsports.db.models.DrawerItem;
@@ -48,7 +49,9 @@ import java.util.TimeZone;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The league screen (issue 5): tabs, news search, schedule, standings, stat leaders, reopening. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,16 @@ public class LeagueTest {
         search.findViewById(R.id.search_close_btn).performClick(); // closes the search
         Harness.waitForNetwork();
         assertTrue(texts(league).contains("Comets coach shakes up the starting five"));
+    }
+
+    @Test
+    public void aSearchWithReservedCharactersStaysOneQueryOfTheLeague() throws Exception {
+        Activity league = open(5);
+        SearchView search = (SearchView) league.findViewById(R.id.action_search);
+        search.setIconified(false);
+        search.setQuery("Pier Pavilion?", true);
+        Harness.waitForNetwork();
+        assertTrue(requested("/content/search/Pier%20Pavilion%3F?lid=5&"));
     }
 
     @Test
@@ -157,6 +170,35 @@ public class LeagueTest {
         Intent team = shadowOf(league).getNextStartedActivity();
         assertEquals(505, team.getIntExtra("entityId", 0));
         assertEquals(1, team.getIntExtra("entityType", 0));
+    }
+
+    @Test
+    public void standingsKeepTheirSegmentsWhenTheirViewIsMadeAgain() throws Exception {
+        AppCompatActivity league = (AppCompatActivity) open(5);
+        showTab(league, 2);
+        ParentTabFragment standings = fragment(league, ParentTabFragment.class);
+        league.getSupportFragmentManager().beginTransaction().detach(standings).commitNow();
+        league.getSupportFragmentManager().beginTransaction().attach(standings).commitNow();
+        Harness.waitForNetwork();
+
+        List<String> texts = texts(league);
+        assertTrue(texts.toString(), texts.contains("Division") && texts.contains("League"));
+        assertTrue(texts.toString(), texts.contains("EASTERN DIVISION"));
+    }
+
+    @Test
+    public void standingsLeftForAnotherTabLoadNoMore() throws Exception {
+        prefs().putInt("league_id", 5).commit();
+        ActivityController<LeagueActivity> controller = Robolectric.buildActivity(LeagueActivity.class).setup();
+        Harness.waitForNetwork();
+        showTab(controller.get(), 2);
+        showTab(controller.get(), 0); // the Standings page is let go
+
+        int before = Harness.backend().requests().size();
+        controller.pause().resume();
+        Harness.waitForNetwork();
+        List<String> sent = Harness.backend().requests();
+        assertFalse(sent.subList(before, sent.size()).toString(), sent.subList(before, sent.size()).toString().contains("/standings/"));
     }
 
     @Test

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.customtabs.CustomTabsService;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -168,6 +174,52 @@ public class MainScreenTest {
         Intent entity = shadowOf(activity).getNextStartedActivity();
         assertEquals(EntityDetailsActivity.class.getName(), entity.getComponent().getClassName());
         assertTrue(entity.getIntExtra("entityId", 0) > 0);
+    }
+
+    @Test
+    public void newsPagesDownAgainAfterAFailedPage() throws Exception {
+        FeedActivity activity = launch();
+        RecyclerView list = list(fragment(activity, MyFeedFragment.class));
+
+        // the next page can't be loaded
+        BreakingSportsApplication app = BreakingSportsApplication.instance();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.flexible_api_endpoint_preference), "http://localhost:1/api").commit();
+        app.setupApiServices();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Harness.waitForNetwork();
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .remove(app.getString(R.string.flexible_api_endpoint_preference)).commit();
+        app.setupApiServices();
+        Harness.row(list, "Comets coach shakes up the starting five"); // back up, then down again
+        Harness.waitForNetwork();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Harness.waitForNetwork();
+        assertEquals(14, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStoryInACustomTabSharesItsOwnTitleAndUrl() throws Exception {
+        ResolveInfo browser = new ResolveInfo();
+        browser.serviceInfo = new ServiceInfo();
+        browser.serviceInfo.packageName = "com.example.browser";
+        browser.serviceInfo.name = "com.example.browser.TabsService";
+        shadowOf(BreakingSportsApplication.instance().getPackageManager())
+                .addResolveInfoForIntent(new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION), browser);
+        FeedActivity activity = launch();
+        RecyclerView list = list(fragment(activity, MyFeedFragment.class));
+
+        List<String> shared = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            list.getLayoutManager().findViewByPosition(i).findViewById(R.id.content_holder).performClick();
+            Bundle button = shadowOf(activity).getNextStartedActivity().getBundleExtra(CustomTabsIntent.EXTRA_ACTION_BUTTON_BUNDLE);
+            PendingIntent share = button.getParcelable(CustomTabsIntent.KEY_PENDING_INTENT);
+            shared.add(shadowOf(share).getSavedIntent().getStringExtra(Intent.EXTRA_TEXT));
+        }
+        assertTrue(shared.toString(), shared.get(0).startsWith("Comets coach shakes up the starting five http"));
+        assertTrue(shared.toString(), shared.get(1).startsWith("Gulls running back breaks loose early http"));
     }
 
     @Test

@@ -72,12 +72,14 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
     private boolean pastTopArea;
 
     private String nextUrl;
-    private boolean directionIsUp;
+    protected boolean directionIsUp;
+    protected Realm mRealm;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mRealm = Realm.getDefaultInstance();
         Bundle b = getArguments();
         if (b != null) {
             startPath = b.getString(ARG_PATH);
@@ -244,7 +246,7 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
                 actionIntent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getString(R.string.share_subject));
                 actionIntent.putExtra(Intent.EXTRA_TEXT, message);
 
-                return PendingIntent.getActivity(getActivity().getApplicationContext(), 0, actionIntent, 0);
+                return PendingIntent.getActivity(getActivity().getApplicationContext(), url.hashCode(), actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             @Override
@@ -310,8 +312,7 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
         // without a network round trip. With no cache, onResume performs the first refresh
         // instead.
         if (!cacheId.isEmpty()) {
-            Realm realm = Realm.getDefaultInstance();
-            CachedFeed cachedFeed = realm.where(CachedFeed.class).equalTo("id", cacheId).findFirst();
+            CachedFeed cachedFeed = mRealm.where(CachedFeed.class).equalTo("id", cacheId).findFirst();
             if (cachedFeed != null) {
                 loading = false;
                 onEntriesResult(cachedFeed.realmGet$items(), "", 0, false);
@@ -392,6 +393,7 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
                                 feedContent.realmSet$isFacebookAd(true);
                                 result.realmGet$content().add(4, feedContent);
                             }
+                            directionIsUp = additionalParameters != null && "up".equals(additionalParameters.get("direction"));
                             onEntriesResult(result.realmGet$content(), result.realmGet$nextUrl(), result.realmGet$count(), result.realmGet$hasMore());
                         }
                     }
@@ -405,8 +407,8 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
     }
 
     /**
-     * directionIsUp, set by whoever issued the request, decides whether entries are prepended or
-     * appended. Null entries change nothing except the paging state.
+     * directionIsUp, set from the answered request's direction, decides whether entries are
+     * prepended or appended. Null entries change nothing except the paging state.
      */
     protected void onEntriesResult(RealmList<FeedContent> entries, String next, int count, boolean hasMore) {
 
@@ -445,6 +447,7 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
 
     protected void onFailure(RetrofitError error) {
         Log.d(TAG, error.toString());
+        loading = false;
         hideLoadingView();
         // With nothing on screen, the failure replaces the list with an empty view. With content
         // present, a network error is shown and the existing items stay.
@@ -515,6 +518,12 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         saveListState();
@@ -536,10 +545,9 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
             cachedFeed.realmSet$id(cacheId);
             cachedFeed.realmSet$scrollPosition(getLayoutManager().findFirstVisibleItemPosition());
 
-            Realm realm = Realm.getDefaultInstance();
-            realm.beginTransaction();
-            CachedFeed feed = realm.copyToRealmOrUpdate(cachedFeed);
-            realm.commitTransaction();
+            mRealm.beginTransaction();
+            CachedFeed feed = mRealm.copyToRealmOrUpdate(cachedFeed);
+            mRealm.commitTransaction();
         }
     }
 

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import com.norrinia.breakingsports.api.models.GameTab;
 
-import io.realm.Realm;
-
 public class GameFeedFragment extends BaseFeedFragment {
     private static final String TAG = "GameFeedFragment";
     private int mGameId;
@@ -33,7 +31,7 @@ public class GameFeedFragment extends BaseFeedFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // findFirst gives null when no stored tab has this id.
-            mTab = Realm.getDefaultInstance().where(GameTab.class).equalTo("id", arguments.getString("tab")).findFirst();
+            mTab = mRealm.where(GameTab.class).equalTo("id", arguments.getString("tab")).findFirst();
             mGameId = arguments.getInt("gameId");
         }
     }

@@ -41,6 +41,7 @@ public class GameScoringFragment extends BSRecyclerFragment {
     private boolean loading = true; // True if we are still waiting for the last set of data to load.
     private static final int visibleThreshold = 2; // The minimum amount of items to have below your current scroll position before loading more.
     private GameTab mTab;
+    private Realm mRealm;
 
     public static GameScoringFragment newInstance(int mGameId, GameTab tab) {
         GameScoringFragment fragment = new GameScoringFragment();
@@ -55,13 +56,14 @@ public class GameScoringFragment extends BSRecyclerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mRealm = Realm.getDefaultInstance();
 
         Bundle args = getArguments();
         if (args != null) {
             mGameId = args.getInt("gameId", 0);
             // Only the tab id travels in the arguments. The tab itself is read back from the
             // default Realm by that id.
-            mTab = Realm.getDefaultInstance().where(GameTab.class).equalTo("id", args.getString("tab")).findFirst();
+            mTab = mRealm.where(GameTab.class).equalTo("id", args.getString("tab")).findFirst();
         }
     }
 
@@ -146,8 +148,10 @@ public class GameScoringFragment extends BSRecyclerFragment {
                 // mAdapter is null after onDestroyView, so a response arriving after the view is
                 // gone leaves the list alone.
                 if (mAdapter != null) {
-                    if (initial)
+                    if (initial) {
                         mAdapter.clearItems();
+                        previousTotal = 0;
+                    }
                     mAdapter.addItems(result.play);
                     // The empty message appears only for the first page. An empty later page just
                     // adds nothing.
@@ -176,6 +180,12 @@ public class GameScoringFragment extends BSRecyclerFragment {
         nextUrl = null;
         previousTotal = 0;
         mAdapter = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norrinia.breakingsports.activities.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
@@ -13,8 +14,6 @@ import com.crashlytics.android.answers.ContentViewEvent;
 import com.crashlytics.android.answers.SearchEvent;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.api.models.Tab;
-
-import io.realm.Realm;
 
 /**
  * League news feed with a search box in the options menu. A search swaps the feed for results, and
@@ -35,8 +34,8 @@ public class LeagueNewsFragment extends BaseFeedFragment {
 
         if (b != null) {
             mLeagueId = b.getInt("leagueId");
-            // The tab is looked up in the default Realm by the id stored in the arguments.
-            mTab = Realm.getDefaultInstance().where(Tab.class).equalTo("id",b.getString("tab")).findFirst();
+            // The tab is looked up in the fragment's Realm by the id stored in the arguments.
+            mTab = mRealm.where(Tab.class).equalTo("id",b.getString("tab")).findFirst();
         }
     }
 
@@ -69,7 +68,7 @@ public class LeagueNewsFragment extends BaseFeedFragment {
         saveListState();
 
         enableContentMarker(false);
-        loadNewFeed("api/sports/v1/content/search/" + query + "?lid=" + mLeagueId);
+        loadNewFeed("api/sports/v1/content/search/" + Uri.encode(query) + "?lid=" + mLeagueId);
     }
 
     @Override

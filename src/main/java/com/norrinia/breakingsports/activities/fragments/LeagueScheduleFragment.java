@@ -89,6 +89,7 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
     };
 
     private Tab mTab;
+    private Realm mRealm;
     private StickyRecyclerHeadersDecoration stickyRecyclerHeadersDecoration;
     private String currentFilter = "";
     ArrayList<String> myScheduleDates = new ArrayList<>();
@@ -108,12 +109,13 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mRealm = Realm.getDefaultInstance();
         Bundle args = getArguments();
         if (args != null) {
             mLeagueId = args.getInt("leagueId");
             // Matches only a tab of type "schedule" with this id. If no such tab exists, mTab
             // stays null.
-            mTab = Realm.getDefaultInstance()
+            mTab = mRealm
                     .where(Tab.class)
                     .equalTo("id", args.getString("tab"))
                     .equalTo("type", "schedule")
@@ -307,6 +309,8 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
 
     private void loadSchedulePeriods() {
 
+        // Runs on every start: the listener of the last start goes first, so a page loads once.
+        periodViewPager.clearOnPageChangeListeners();
         periodViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -373,6 +377,7 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
         if (mSchedulePeriodsResponse.realmGet$type().equalsIgnoreCase("daily")) {
             getRecyclerView().removeItemDecoration(stickyRecyclerHeadersDecoration);
         } else {
+            getRecyclerView().removeItemDecoration(stickyRecyclerHeadersDecoration);
             getRecyclerView().addItemDecoration(stickyRecyclerHeadersDecoration);
         }
 
@@ -431,7 +436,8 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
                     try {
                         date = dateFormat.parse(p.realmGet$value());
                     } catch (ParseException e) {
-                        //ignore
+                        // a value that is not a date counts as long past
+                        date = new Date(0);
                     }
 
                     if (targetDate == null) {
@@ -548,6 +554,7 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
     public void onDestroy() {
         super.onDestroy();
         stopRefreshTimer();
+        mRealm.close();
     }
 
     @Override

@@ -62,6 +62,7 @@ public class MatchupFragment extends BSScrollFragment {
     private Game mGame;
     private Game mGameFromMatchup;
     private Venue mVenue;
+    private Realm mRealm;
     private ViewGroup contentHolder;
     private View mainView;
     private CountDownTimer refreshTimer;
@@ -107,13 +108,14 @@ public class MatchupFragment extends BSScrollFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mRealm = Realm.getDefaultInstance();
         Bundle args = getArguments();
         if (args != null) {
             mGameId = args.getInt("gameId");
             // The tab and game are read from the default Realm by the ids stored in newInstance,
             // and mVenue comes from the stored game.
-            mTab = Realm.getDefaultInstance().where(GameTab.class).equalTo("id", args.getString("tab")).findFirst();
-            mGame = Realm.getDefaultInstance().where(Game.class).equalTo("id", args.getInt("game")).findFirst();
+            mTab = mRealm.where(GameTab.class).equalTo("id", args.getString("tab")).findFirst();
+            mGame = mRealm.where(Game.class).equalTo("id", args.getInt("game")).findFirst();
             mVenue = mGame.realmGet$venue();
         }
     }
@@ -135,6 +137,7 @@ public class MatchupFragment extends BSScrollFragment {
     public void onDestroy() {
         super.onDestroy();
         stopRefreshTimer();
+        mRealm.close();
     }
 
     private void startRefreshTimer() {
@@ -397,7 +400,7 @@ public class MatchupFragment extends BSScrollFragment {
             } else {
                 for(GameMatchupResponse.Section subsection : section.section) {
                     if(subsection == null) {
-                        return;
+                        continue;
                     }
 
                     ViewGroup subHeaderView = (ViewGroup)LayoutInflater.from(getContext())
@@ -914,12 +917,12 @@ public class MatchupFragment extends BSScrollFragment {
 
     /**
      * Multiplies dp by densityDpi / DENSITY_DEFAULT (160); for example, 480 dpi gives a factor of
-     * 3, so 10 dp becomes 30 px.
+     * 3, so 10 dp becomes 30 px, and 240 dpi a factor of 1.5, so 10 dp becomes 15 px.
      */
     public int convertDpToPixel(int dp) {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int px = dp * (metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        int px = (int) (dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 

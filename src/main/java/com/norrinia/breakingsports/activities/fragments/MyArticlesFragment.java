@@ -86,6 +86,7 @@ public class MyArticlesFragment extends BaseFeedFragment {
                                 feedContent.add(4, item);
                             }
 
+                            directionIsUp = additionalParameters != null && "up".equals(additionalParameters.get("direction"));
                             onEntriesResult(feedContent, result.nextUrl, result.count, result.hasMore);
                         }
                     }

@@ -125,7 +125,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
             @Override
             public void onGameUnfollow(final Game game, final ToggleButton followButton) {
                 ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), 4);
-                followButton.setEnabled(true);
+                followButton.setEnabled(false);
                 for (final Subscription subscription : subscriptions) {
                     BreakingSportsApplication.instance().getBreakngSportsService().unsubscribe(subscription.realmGet$id(), new ResponseCallback() {
                         @Override
@@ -227,7 +227,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
         loadMyScores(currentDateString);
     }
 
-    private void loadMyScores(String date) {
+    private void loadMyScores(final String date) {
         hideEmptyView();
         if (mAdapter != null) {
             if (mAdapter.getItemCount() == 0) {
@@ -237,6 +237,10 @@ public class MyScoresFragment extends BSRecyclerFragment {
             BreakingSportsApplication.instance().getBreakngSportsService().loadMySchedule(BreakingSportsApplication.instance().getDeviceId_2(), date, new Callback<ScheduleResponse>() {
                 @Override
                 public void success(ScheduleResponse scheduleResponse, Response response) {
+                    // an answer for a day no longer shown is dropped
+                    if (!date.equals(currentDateString)) {
+                        return;
+                    }
                     hideLoadingView();
                     setRefreshing(false);
                     mAdapter.clearItems();

@@ -64,6 +64,7 @@ public class MyVideosFragment extends BaseFeedFragment {
                         item.realmSet$isFacebookAd(true);
                         feedContent.add(4, item);
                     }
+                    directionIsUp = additionalParameters != null && "up".equals(additionalParameters.get("direction"));
                     onEntriesResult(feedContent, result.nextUrl, result.count, result.hasMore);
                 }
 

@@ -44,6 +44,8 @@ public class ParentTabFragment extends Fragment implements BSTabInterface {
 
     private SegmentedGroup mSegmentedGroup;
     private Spinner mSpinner;
+    private Realm mRealm;
+    private static final AtomicInteger sNextGeneratedId = new AtomicInteger(1);
 
     public ParentTabFragment() {
         // Required empty public constructor
@@ -71,11 +73,12 @@ public class ParentTabFragment extends Fragment implements BSTabInterface {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mRealm = Realm.getDefaultInstance();
         Bundle args = getArguments();
         if (args != null) {
             // The tab is matched on both id and type. findFirst() gives null when nothing matches,
             // and setup then does nothing.
-            mTab = Realm.getDefaultInstance().where(Tab.class)
+            mTab = mRealm.where(Tab.class)
                     .equalTo("id", args.getString("tab"))
                     .equalTo("type", args.getString("type"))
                     .findFirst();
@@ -102,8 +105,8 @@ public class ParentTabFragment extends Fragment implements BSTabInterface {
         if (mTab == null || mTab.realmGet$tab() == null) {
             return;
         }
-        // This runs only while no sub tab fragments exist, so the list is built once per fragment
-        // instance.
+        // This runs only while no sub tab fragments exist, so the list is built once per view:
+        // onDestroyView empties it.
         if (mFragments.size() == 0) {
             mSegmentedGroup.removeAllViews();
             RealmList<SubTab> subTabs = mTab.realmGet$tab();
@@ -207,12 +210,24 @@ public class ParentTabFragment extends Fragment implements BSTabInterface {
             Fragment f = mFragments.get(position);
 
             if (f != null) {
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 // replace() removes whatever sub tab fragment is currently in R.id.subcontent.
                 ft.replace(R.id.subcontent, f);
                 ft.commit();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mFragments.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
     @Override
@@ -240,15 +255,14 @@ public class ParentTabFragment extends Fragment implements BSTabInterface {
             return View.generateViewId();
         }
         else {
-            AtomicInteger nextGeneratedId = new AtomicInteger(1);
             for (;;) {
-                final int result = nextGeneratedId.get();
+                final int result = sNextGeneratedId.get();
                 // aapt-generated IDs have the high byte nonzero; clamp to the range under that.
                 int newValue = result + 1;
                 if (newValue > 0x00FFFFFF) newValue = 1; // Roll over to 1, not 0.
                 // If another thread changed the counter in the meantime, this reads it again and
                 // retries.
-                if (nextGeneratedId.compareAndSet(result, newValue)) {
+                if (sNextGeneratedId.compareAndSet(result, newValue)) {
                     return result;
                 }
             }
