@@ -21,8 +21,6 @@ import com.norrinia.breakingsports.activities.FeedActivity;
 import com.norrinia.breakingsports.activities.FeedSearchActivity;
 import com.norrinia.breakingsports.activities.FiltersActivity;
 import com.norrinia.breakingsports.activities.fragments.MyFeedFragment;
-import com.norrinia.breakingsports.api.models.Subscription;
-import com.norrinia.breakingsports.api.models.SubscribeRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class FiltersAndSearchTest {
@@ -57,7 +51,7 @@ public class FiltersAndSearchTest {
 
     @Test
     public void simpleModeGroupCheckboxSubscribesTheGroupAndTheNewsFeedFollowsIt() throws Exception {
-        follow(304); // the Coyotes, whose only story is an injury report
+        Harness.follow(304); // the Coyotes, whose only story is an injury report
         Activity filters = launch(FiltersActivity.class);
         assertEquals("[Important, Stories, Rumors & Injuries]", rowNames(filters).toString());
 
@@ -191,24 +185,6 @@ public class FiltersAndSearchTest {
 
     private static Activity launch(Class<? extends Activity> screen) throws Exception {
         return Harness.launch(new Intent(BreakingSportsApplication.instance(), screen));
-    }
-
-    private static void follow(int teamId) {
-        SubscribeRequest request = new SubscribeRequest();
-        request.deviceId = Harness.DEVICE_ID;
-        request.subscriptionType = "1";
-        request.subscriptionId = String.valueOf(teamId);
-        BreakingSportsApplication.instance().getBreakngSportsService().subscribe(request, new Callback<Subscription>() {
-            @Override
-            public void success(Subscription subscription, Response response) {
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                throw error;
-            }
-        });
-        Harness.waitForNetwork();
     }
 
     private static List<String> rowNames(Activity filters) {

@@ -23,10 +23,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import com.norrinia.breakingsports.api.models.SubscribeRequest;
+import com.norrinia.breakingsports.api.models.Subscription;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 
 import backend.ReplacementBackend;
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /** Test helpers: the backend, waiting for the app's calls, the texts on screen, screenshots. */
 public final class Harness {
@@ -36,6 +42,25 @@ public final class Harness {
 
     /** The ANDROID_ID of the device under test. */
     public static final String DEVICE_ID = "5a1e7d0c3b9f4e21";
+
+    /** Follows the team for the device, as the app's follow buttons do. */
+    public static void follow(int teamId) {
+        SubscribeRequest request = new SubscribeRequest();
+        request.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        request.subscriptionType = "1";
+        request.subscriptionId = String.valueOf(teamId);
+        BreakingSportsApplication.instance().getBreakngSportsService().subscribe(request, new Callback<Subscription>() {
+            @Override
+            public void success(Subscription subscription, Response response) {
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                throw error;
+            }
+        });
+        waitForNetwork();
+    }
 
     public static ReplacementBackend backend() {
         return ReplacementBackend.start();

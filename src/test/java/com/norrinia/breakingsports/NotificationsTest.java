@@ -34,8 +34,6 @@ import com.norrinia.breakingsports.api.models.Category;
 import com.norrinia.breakingsports.api.models.DeviceCategory;
 import com.norrinia.breakingsports.api.models.NotificationsResponse;
 import com.norrinia.breakingsports.api.models.SubscribeCategoryRequest;
-import com.norrinia.breakingsports.api.models.SubscribeRequest;
-import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.services.fcm.BSFirebaseInstanceIDService;
 import com.norrinia.breakingsports.services.gcm.GcmIntentService;
 
@@ -141,7 +139,7 @@ public class NotificationsTest {
     public void afterComingBackEveryPageCanBeReachedAgain() throws Exception {
         Settings.Secure.putString(mApp.getContentResolver(), Settings.Secure.ANDROID_ID, "notifications-pages");
         for (int team : new int[] {302, 303, 304, 305, 306, 502, 503, 504, 505, 506}) {
-            follow(team);
+            Harness.follow(team);
         }
         alertsOn(101, 102, 111, 13, 121, 122);
         ActivityController<NotificationsActivity> controller = Robolectric.buildActivity(NotificationsActivity.class).setup();
@@ -359,24 +357,6 @@ public class NotificationsTest {
             Harness.waitForNetwork();
         }
         return count;
-    }
-
-    private static void follow(int teamId) {
-        SubscribeRequest request = new SubscribeRequest();
-        request.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
-        request.subscriptionType = "1";
-        request.subscriptionId = String.valueOf(teamId);
-        BreakingSportsApplication.instance().getBreakngSportsService().subscribe(request, new Callback<Subscription>() {
-            @Override
-            public void success(Subscription subscription, Response response) {
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                throw error;
-            }
-        });
-        Harness.waitForNetwork();
     }
 
     private static View row(RecyclerView list, String title) {
