@@ -60,13 +60,13 @@ public interface BreakingSportsService {
      * receives no parsed body.
      */
     @PUT("/categories/batch/delete")
-    void batchUnsubscribeFromCategories(@Body BatchUnsubscribeCategoriesRequest request, ResponseCallback defaultCallback);
+    void batchUnsubscribeFromCategories(@Body BatchUnsubscribeCategoriesRequest request, ResponseCallback callback);
 
     /**
      * Callback<Response> receives the raw HTTP response for the caller to read.
      */
     @PUT("/contest/add")
-    void contestAdd(@Body ContestUser user, Callback<Response> defaultCallback);
+    void contestAdd(@Body ContestUser user, Callback<Response> callback);
 
     @GET("/contest/get")
     void getContests(Callback<ContestsResponse> contestsCallback);
@@ -117,11 +117,11 @@ public interface BreakingSportsService {
                          Callback<Team> teamDetailsCallback);
 
     @GET("/leagues")
-    void loadLeagues(Callback<List<League>> teamLeaguesCallback);
+    void loadLeagues(Callback<List<League>> leaguesCallback);
 
     @GET("/leagues/{id}")
     void loadLeague(@Path("id") int id,
-                    Callback<LeagueResponse> teamLeagueCallback);
+                    Callback<LeagueResponse> leagueCallback);
 
     @GET("/leagues/{id}/players")
     void loadLeaguePlayers(@Path("id") int id,
@@ -155,11 +155,11 @@ public interface BreakingSportsService {
      */
     @PUT("/categories")
     void subscribeToCategory(@Body SubscribeCategoryRequest request,
-                             Callback<DeviceCategory> defaultCallback);
+                             Callback<DeviceCategory> deviceCategoryCallback);
 
     @PUT("/categories/delete")
     void unsubscribeFromCategory(@Body SubscribeCategoryRequest request,
-                                 ResponseCallback defaultCallback);
+                                 ResponseCallback callback);
 
     @GET("/notifications/device/{deviceId}")
     void retrieveNotifications(@Path("deviceId") String deviceId,

@@ -74,7 +74,7 @@ public interface FlexibleUIService {
     @GET("/{path}")
     void loadSchedulePeriods(@Path(value = "path", encode = false) String path,
                              @QueryMap Map<String, String> options,
-                             Callback<SchedulePeriodsResponse> scheduleListCallback);
+                             Callback<SchedulePeriodsResponse> schedulePeriodsCallback);
 
 
     // team details
@@ -127,7 +127,7 @@ public interface FlexibleUIService {
     @GET("/{path}")
     void getLeaderStats(@Path(value = "path", encode = false) String path,
                         @QueryMap Map<String, String> options,
-                        Callback<StatsLeaderResponse> playerDetailsCallback);
+                        Callback<StatsLeaderResponse> statsLeaderCallback);
 
     @GET("/{path}")
     void getTeamShortSchedule(@Path(value = "path", encode = false) String path,
