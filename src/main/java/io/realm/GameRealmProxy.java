@@ -1,6 +1,7 @@
 package io.realm;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
@@ -1714,7 +1715,7 @@ public class GameRealmProxy extends com.norrinia.breakingsports.api.models.Game
      * Streaming variant. It fills a plain Game while reading, then copies it into the Realm in one
      * step. There is no update flag.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static Game createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         Game obj = new Game();
         final GameRealmProxyInterface objProxy = (GameRealmProxyInterface) obj;
