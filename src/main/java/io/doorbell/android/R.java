@@ -4,9 +4,6 @@ public final class R {
 
         public static final class dimen {
                 public static final int form_side_padding = 0x7f070097;
-
-                public dimen() {
-                }
         }
 
         public static final class string {
@@ -17,8 +14,5 @@ public final class R {
                 public static final int doorbell_version = 0x7f0f0069;
                 public static final int doorbell_email_hint = 0x7f0f0064;
                 public static final int doorbell_message_hint = 0x7f0f0065;
-
-                public string() {
-                }
         }
 }
