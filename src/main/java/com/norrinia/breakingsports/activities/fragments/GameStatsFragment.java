@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.GameStatsResponse;
 import com.norrinia.breakingsports.api.models.GameTab;
 import com.norrinia.breakingsports.api.models.Player;
@@ -213,7 +214,7 @@ public class GameStatsFragment extends BSScrollFragment {
                         public void onClick(View v) {
                             Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
                             intent.putExtra("entityId", player.id);
-                            intent.putExtra("entityType", 2);
+                            intent.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                             getActivity().startActivity(intent);
                         }
                     });
@@ -373,7 +374,7 @@ public class GameStatsFragment extends BSScrollFragment {
     public int generateViewId() {
         // API 17 and later use the platform generator. Older versions fall back to the shared
         // counter below.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return View.generateViewId();
         } else {
             for (;;) {

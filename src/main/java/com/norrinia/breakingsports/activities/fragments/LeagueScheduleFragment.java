@@ -29,6 +29,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.GameDetailsActivity;
 import com.norrinia.breakingsports.adapters.ScoresAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Game;
 import com.norrinia.breakingsports.api.models.SchedulePeriod;
 import com.norrinia.breakingsports.api.models.SchedulePeriodsResponse;
@@ -154,12 +155,12 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
             @Override
             public void onGameFollow(Game game, final ToggleButton followButton) {
                 SubscribeRequest subscribeRequest = new SubscribeRequest();
-                // Type "4" here must match the 4 passed to getEditableSubscriptions on unfollow,
+                // The type here must match the one passed to getEditableSubscriptions on unfollow,
                 // or unfollowing will not find subscriptions made here.
                 String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
                 subscribeRequest.deviceId = androidId;
                 subscribeRequest.subscriptionId = String.valueOf(game.realmGet$id());
-                subscribeRequest.subscriptionType = String.valueOf(4);
+                subscribeRequest.subscriptionType = String.valueOf(Entity.ENTITY_TYPE_GAME);
 
                 // Disabled while the request runs. Both the success and failure callbacks
                 // re-enable it.
@@ -189,7 +190,7 @@ public class LeagueScheduleFragment extends BSRecyclerFragment {
             @Override
             public void onGameUnfollow(Game game, final ToggleButton followButton) {
                 ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance()
-                        .getEditableSubscriptions(game.realmGet$id(), 4);
+                        .getEditableSubscriptions(game.realmGet$id(), Entity.ENTITY_TYPE_GAME);
 
                 followButton.setEnabled(false);
 

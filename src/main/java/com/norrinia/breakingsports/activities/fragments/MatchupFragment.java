@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Game;
 import com.norrinia.breakingsports.api.models.GameMatchupResponse;
 import com.norrinia.breakingsports.api.models.GameTab;
@@ -269,7 +270,7 @@ public class MatchupFragment extends BSScrollFragment {
                         i.putExtra("entityId", playerPair.pair.get(0).id);
                         // Throughout this class, entityType 2 is sent for player images and 1 for
                         // team logos.
-                        i.putExtra("entityType", 2);
+                        i.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                         startActivity(i);
                     }
                 });
@@ -278,7 +279,7 @@ public class MatchupFragment extends BSScrollFragment {
                     public void onClick(View v) {
                         Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                         i.putExtra("entityId", playerPair.pair.get(1).id);
-                        i.putExtra("entityType", 2);
+                        i.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                         startActivity(i);
                     }
                 });
@@ -454,7 +455,7 @@ public class MatchupFragment extends BSScrollFragment {
                             public void onClick(View v) {
                                 Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                                 i.putExtra("entityId", sectionBodyRow.id);
-                                i.putExtra("entityType", 1);
+                                i.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
                                 startActivity(i);
                             }
                         });
@@ -468,7 +469,7 @@ public class MatchupFragment extends BSScrollFragment {
                             public void onClick(View v) {
                                 Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                                 i.putExtra("entityId", sectionBodyRow.id);
-                                i.putExtra("entityType", 2);
+                                i.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                                 startActivity(i);
                             }
                         });
@@ -597,7 +598,7 @@ public class MatchupFragment extends BSScrollFragment {
                 public void onClick(View v) {
                     Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                     i.putExtra("entityId", mGame.realmGet$awayTeam().realmGet$id());
-                    i.putExtra("entityType", 1);
+                    i.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
                     startActivity(i);
                 }
             });
@@ -606,7 +607,7 @@ public class MatchupFragment extends BSScrollFragment {
                 public void onClick(View v) {
                     Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                     i.putExtra("entityId", mGame.realmGet$homeTeam().realmGet$id());
-                    i.putExtra("entityType", 1);
+                    i.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
                     startActivity(i);
                 }
             });

@@ -28,6 +28,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.GameDetailsActivity;
 import com.norrinia.breakingsports.adapters.ScoresAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Game;
 import com.norrinia.breakingsports.api.models.ScheduleResponse;
 import com.norrinia.breakingsports.api.models.SubscribeRequest;
@@ -102,7 +103,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
                 String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
                 subscribeRequest.deviceId = androidId;
                 subscribeRequest.subscriptionId = String.valueOf(game.realmGet$id());
-                subscribeRequest.subscriptionType = String.valueOf(4);
+                subscribeRequest.subscriptionType = String.valueOf(Entity.ENTITY_TYPE_GAME);
                 followButton.setEnabled(false);
                 BreakingSportsApplication.instance().getBreakngSportsService().subscribeToGame(subscribeRequest, new Callback<Subscription>() {
                     @Override
@@ -124,7 +125,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
 
             @Override
             public void onGameUnfollow(final Game game, final ToggleButton followButton) {
-                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), 4);
+                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), Entity.ENTITY_TYPE_GAME);
                 followButton.setEnabled(false);
                 for (final Subscription subscription : subscriptions) {
                     BreakingSportsApplication.instance().getBreakngSportsService().unsubscribe(subscription.realmGet$id(), new ResponseCallback() {

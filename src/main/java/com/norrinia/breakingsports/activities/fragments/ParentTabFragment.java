@@ -251,7 +251,7 @@ public class ParentTabFragment extends Fragment implements BSTabInterface {
      * @return new ID suitable for use with View#setId
      */
     public int generateViewId() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return View.generateViewId();
         }
         else {

@@ -21,6 +21,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.adapters.RaceStatusAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.GameTab;
 import com.norrinia.breakingsports.api.models.Label;
 import com.norrinia.breakingsports.api.models.Player;
@@ -342,7 +343,7 @@ public class RaceStatusFragment extends BSRecyclerFragment implements RaceStatus
     public void onDriverClick(Player player) {
         Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
         intent.putExtra("entityId", player.realmGet$id());
-        intent.putExtra("entityType", 2);
+        intent.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
         startActivity(intent);
     }
 }

@@ -18,6 +18,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.adapters.StatsLeadersAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.League;
 import com.norrinia.breakingsports.api.models.StatsLeaderResponse;
 import com.norrinia.breakingsports.api.models.StatsSelection;
@@ -331,7 +332,7 @@ public class StatsLeaderFragment extends BSRecyclerFragment implements StatsLead
         StatsLeaderResponse.Leader leader = mLeaders.get(position);
         Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
         intent.putExtra("entityId", leader.player.realmGet$id());
-        intent.putExtra("entityType", 2);
+        intent.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
         startActivity(intent);
     }
 }
