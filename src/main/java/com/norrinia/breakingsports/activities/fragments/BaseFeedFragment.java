@@ -484,7 +484,7 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
 
         // Only the first resume without a cache does a full refresh. Later resumes just ask for
         // items newer than the first one.
-        if (mDoRefresh == true) {
+        if (mDoRefresh) {
             refresh();
             mDoRefresh = false;
         } else {
@@ -546,7 +546,7 @@ public abstract class BaseFeedFragment extends BSRecyclerFragment {
             cachedFeed.realmSet$scrollPosition(getLayoutManager().findFirstVisibleItemPosition());
 
             mRealm.beginTransaction();
-            CachedFeed feed = mRealm.copyToRealmOrUpdate(cachedFeed);
+            mRealm.copyToRealmOrUpdate(cachedFeed);
             mRealm.commitTransaction();
         }
     }

@@ -43,7 +43,6 @@ import com.norrinia.breakingsports.util.GeneralHelpers;
 import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
-import io.realm.RealmList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -652,7 +651,7 @@ public class MatchupFragment extends BSScrollFragment {
                 team2Row.setPadding(convertDpToPixel(10), 0, convertDpToPixel(10), 0);
 
                 boolean first = true;
-                for (Score score : (RealmList<Score>) mGameFromMatchup.realmGet$score()) {
+                for (Score score : mGameFromMatchup.realmGet$score()) {
                     TableRow row;
                     // Rows are picked by team id rather than by list position, and scores for any
                     // other team are skipped.
@@ -677,7 +676,7 @@ public class MatchupFragment extends BSScrollFragment {
                         periodNameTextView.setPadding(tableMargin / 8, 0, tableMargin / 8, 0);
                         headerRow.addView(periodNameTextView);
 
-                        for (Period period : (RealmList<Period>) score.realmGet$period()) {
+                        for (Period period : score.realmGet$period()) {
                             TextView textView = createTextView(getContext(), period.realmGet$label(), true);
                             textView.setLayoutParams(tpr);
                             textView.setPadding(tableMargin / 4, 0, tableMargin / 4, 0);
@@ -739,7 +738,7 @@ public class MatchupFragment extends BSScrollFragment {
                     }
                     logoNameHolder.addView(indicatorImageView);
 
-                    for (Period period : (RealmList<Period>) score.realmGet$period()) {
+                    for (Period period : score.realmGet$period()) {
                         // A null or empty points string falls back to the numeric points value.
                         TextView scoreTextView = createTextView(getContext(),
                                 period.realmGet$pointsStr() == null || period.realmGet$pointsStr().length() == 0 ? String.valueOf(period.realmGet$points()) :
@@ -923,8 +922,7 @@ public class MatchupFragment extends BSScrollFragment {
     public int convertDpToPixel(int dp) {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int px = (int) (dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return (int) (dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
 

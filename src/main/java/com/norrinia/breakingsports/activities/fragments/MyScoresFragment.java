@@ -68,8 +68,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
     };
 
     public static MyScoresFragment newInstance() {
-        MyScoresFragment fragment = new MyScoresFragment();
-        return fragment;
+        return new MyScoresFragment();
     }
 
     @Override
@@ -198,7 +197,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
 
         currentDateString = DateFormat.format("yyyy-MM-dd", new Date()).toString();
 
-        periodViewPager.addOnPageChangeListener((new ViewPager.OnPageChangeListener() {
+        periodViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -216,7 +215,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
             public void onPageScrollStateChanged(int i) {
 
             }
-        }));
+        });
 
         // page 29 is today
         periodViewPager.setCurrentItem(29);
