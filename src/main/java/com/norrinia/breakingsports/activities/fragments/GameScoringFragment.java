@@ -43,10 +43,10 @@ public class GameScoringFragment extends BSRecyclerFragment {
     private GameTab mTab;
     private Realm mRealm;
 
-    public static GameScoringFragment newInstance(int mGameId, GameTab tab) {
+    public static GameScoringFragment newInstance(int gameId, GameTab tab) {
         GameScoringFragment fragment = new GameScoringFragment();
         Bundle args = new Bundle();
-        args.putInt("gameId", mGameId);
+        args.putInt("gameId", gameId);
         args.putString("tab", tab.id);
         fragment.setArguments(args);
 

@@ -62,10 +62,10 @@ public class GameStatsFragment extends BSScrollFragment {
     private int mCheckedIndex;
     private GameTab mTab;
 
-    public static GameStatsFragment newInstance(int mGameId, GameTab tab) {
+    public static GameStatsFragment newInstance(int gameId, GameTab tab) {
         GameStatsFragment fragment = new GameStatsFragment();
         Bundle args = new Bundle();
-        args.putInt("gameId", mGameId);
+        args.putInt("gameId", gameId);
         args.putString("tab", tab.id);
         fragment.setArguments(args);
 

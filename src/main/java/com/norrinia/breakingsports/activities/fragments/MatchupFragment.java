@@ -405,10 +405,10 @@ public class MatchupFragment extends BSScrollFragment {
 
                     ViewGroup subHeaderView = (ViewGroup)LayoutInflater.from(getContext())
                             .inflate(R.layout.matchup_subsection_header, tableLayout, false);
-                    TextView label1 = (TextView) subHeaderView.findViewById(R.id.section_text);
+                    TextView subsectionTitle = (TextView) subHeaderView.findViewById(R.id.section_text);
                     // A subsection without a title keeps the sub-header's default text.
                     if (subsection.title != null) {
-                        label1.setText(subsection.title.toUpperCase());
+                        subsectionTitle.setText(subsection.title.toUpperCase());
                     }
                     tableLayout.addView(subHeaderView);
                     subHeaderView.setBackgroundColor(getResources().getColor(R.color.section_header_dark_background));
@@ -910,9 +910,9 @@ public class MatchupFragment extends BSScrollFragment {
      * Both sizes are given in dp and converted to pixels.
      */
     private Space createSpacer(int w, int h) {
-        Space dot2 = new Space(getContext());
-        dot2.setLayoutParams(new FrameLayout.LayoutParams(convertDpToPixel(w), convertDpToPixel(h)));
-        return dot2;
+        Space spacer = new Space(getContext());
+        spacer.setLayoutParams(new FrameLayout.LayoutParams(convertDpToPixel(w), convertDpToPixel(h)));
+        return spacer;
     }
 
     /**

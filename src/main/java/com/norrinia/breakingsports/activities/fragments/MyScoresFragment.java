@@ -199,7 +199,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
 
         periodViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -212,7 +212,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
