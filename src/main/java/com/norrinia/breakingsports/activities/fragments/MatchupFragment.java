@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Game;
 import com.norrinia.breakingsports.api.models.GameMatchupResponse;
 import com.norrinia.breakingsports.api.models.GameTab;
@@ -42,7 +43,6 @@ import com.norrinia.breakingsports.util.GeneralHelpers;
 import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
-import io.realm.RealmList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -269,7 +269,7 @@ public class MatchupFragment extends BSScrollFragment {
                         i.putExtra("entityId", playerPair.pair.get(0).id);
                         // Throughout this class, entityType 2 is sent for player images and 1 for
                         // team logos.
-                        i.putExtra("entityType", 2);
+                        i.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                         startActivity(i);
                     }
                 });
@@ -278,7 +278,7 @@ public class MatchupFragment extends BSScrollFragment {
                     public void onClick(View v) {
                         Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                         i.putExtra("entityId", playerPair.pair.get(1).id);
-                        i.putExtra("entityType", 2);
+                        i.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                         startActivity(i);
                     }
                 });
@@ -405,10 +405,10 @@ public class MatchupFragment extends BSScrollFragment {
 
                     ViewGroup subHeaderView = (ViewGroup)LayoutInflater.from(getContext())
                             .inflate(R.layout.matchup_subsection_header, tableLayout, false);
-                    TextView label1 = (TextView) subHeaderView.findViewById(R.id.section_text);
+                    TextView subsectionTitle = (TextView) subHeaderView.findViewById(R.id.section_text);
                     // A subsection without a title keeps the sub-header's default text.
                     if (subsection.title != null) {
-                        label1.setText(subsection.title.toUpperCase());
+                        subsectionTitle.setText(subsection.title.toUpperCase());
                     }
                     tableLayout.addView(subHeaderView);
                     subHeaderView.setBackgroundColor(getResources().getColor(R.color.section_header_dark_background));
@@ -454,7 +454,7 @@ public class MatchupFragment extends BSScrollFragment {
                             public void onClick(View v) {
                                 Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                                 i.putExtra("entityId", sectionBodyRow.id);
-                                i.putExtra("entityType", 1);
+                                i.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
                                 startActivity(i);
                             }
                         });
@@ -468,7 +468,7 @@ public class MatchupFragment extends BSScrollFragment {
                             public void onClick(View v) {
                                 Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                                 i.putExtra("entityId", sectionBodyRow.id);
-                                i.putExtra("entityType", 2);
+                                i.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                                 startActivity(i);
                             }
                         });
@@ -597,7 +597,7 @@ public class MatchupFragment extends BSScrollFragment {
                 public void onClick(View v) {
                     Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                     i.putExtra("entityId", mGame.realmGet$awayTeam().realmGet$id());
-                    i.putExtra("entityType", 1);
+                    i.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
                     startActivity(i);
                 }
             });
@@ -606,7 +606,7 @@ public class MatchupFragment extends BSScrollFragment {
                 public void onClick(View v) {
                     Intent i = new Intent(getActivity(), EntityDetailsActivity.class);
                     i.putExtra("entityId", mGame.realmGet$homeTeam().realmGet$id());
-                    i.putExtra("entityType", 1);
+                    i.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
                     startActivity(i);
                 }
             });
@@ -651,7 +651,7 @@ public class MatchupFragment extends BSScrollFragment {
                 team2Row.setPadding(convertDpToPixel(10), 0, convertDpToPixel(10), 0);
 
                 boolean first = true;
-                for (Score score : (RealmList<Score>) mGameFromMatchup.realmGet$score()) {
+                for (Score score : mGameFromMatchup.realmGet$score()) {
                     TableRow row;
                     // Rows are picked by team id rather than by list position, and scores for any
                     // other team are skipped.
@@ -676,7 +676,7 @@ public class MatchupFragment extends BSScrollFragment {
                         periodNameTextView.setPadding(tableMargin / 8, 0, tableMargin / 8, 0);
                         headerRow.addView(periodNameTextView);
 
-                        for (Period period : (RealmList<Period>) score.realmGet$period()) {
+                        for (Period period : score.realmGet$period()) {
                             TextView textView = createTextView(getContext(), period.realmGet$label(), true);
                             textView.setLayoutParams(tpr);
                             textView.setPadding(tableMargin / 4, 0, tableMargin / 4, 0);
@@ -738,7 +738,7 @@ public class MatchupFragment extends BSScrollFragment {
                     }
                     logoNameHolder.addView(indicatorImageView);
 
-                    for (Period period : (RealmList<Period>) score.realmGet$period()) {
+                    for (Period period : score.realmGet$period()) {
                         // A null or empty points string falls back to the numeric points value.
                         TextView scoreTextView = createTextView(getContext(),
                                 period.realmGet$pointsStr() == null || period.realmGet$pointsStr().length() == 0 ? String.valueOf(period.realmGet$points()) :
@@ -910,9 +910,9 @@ public class MatchupFragment extends BSScrollFragment {
      * Both sizes are given in dp and converted to pixels.
      */
     private Space createSpacer(int w, int h) {
-        Space dot2 = new Space(getContext());
-        dot2.setLayoutParams(new FrameLayout.LayoutParams(convertDpToPixel(w), convertDpToPixel(h)));
-        return dot2;
+        Space spacer = new Space(getContext());
+        spacer.setLayoutParams(new FrameLayout.LayoutParams(convertDpToPixel(w), convertDpToPixel(h)));
+        return spacer;
     }
 
     /**
@@ -922,8 +922,7 @@ public class MatchupFragment extends BSScrollFragment {
     public int convertDpToPixel(int dp) {
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        int px = (int) (dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return (int) (dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
 

@@ -28,6 +28,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.GameDetailsActivity;
 import com.norrinia.breakingsports.adapters.ScoresAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Game;
 import com.norrinia.breakingsports.api.models.ScheduleResponse;
 import com.norrinia.breakingsports.api.models.SubscribeRequest;
@@ -67,8 +68,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
     };
 
     public static MyScoresFragment newInstance() {
-        MyScoresFragment fragment = new MyScoresFragment();
-        return fragment;
+        return new MyScoresFragment();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
                 String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
                 subscribeRequest.deviceId = androidId;
                 subscribeRequest.subscriptionId = String.valueOf(game.realmGet$id());
-                subscribeRequest.subscriptionType = String.valueOf(4);
+                subscribeRequest.subscriptionType = String.valueOf(Entity.ENTITY_TYPE_GAME);
                 followButton.setEnabled(false);
                 BreakingSportsApplication.instance().getBreakngSportsService().subscribeToGame(subscribeRequest, new Callback<Subscription>() {
                     @Override
@@ -124,7 +124,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
 
             @Override
             public void onGameUnfollow(final Game game, final ToggleButton followButton) {
-                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), 4);
+                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), Entity.ENTITY_TYPE_GAME);
                 followButton.setEnabled(false);
                 for (final Subscription subscription : subscriptions) {
                     BreakingSportsApplication.instance().getBreakngSportsService().unsubscribe(subscription.realmGet$id(), new ResponseCallback() {
@@ -197,9 +197,9 @@ public class MyScoresFragment extends BSRecyclerFragment {
 
         currentDateString = DateFormat.format("yyyy-MM-dd", new Date()).toString();
 
-        periodViewPager.addOnPageChangeListener((new ViewPager.OnPageChangeListener() {
+        periodViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -212,10 +212,10 @@ public class MyScoresFragment extends BSRecyclerFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
-        }));
+        });
 
         // page 29 is today
         periodViewPager.setCurrentItem(29);
