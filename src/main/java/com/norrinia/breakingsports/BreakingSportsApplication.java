@@ -210,7 +210,7 @@ public class BreakingSportsApplication extends BranchApp {
             @Override
             public void intercept(RequestFacade request) {
                 request.addQueryParam("deviceType", "Android");
-                request.addQueryParam("deviceId", getDeviceId_2());
+                request.addQueryParam("deviceId", getAndroidId());
                 request.addQueryParam("clientVersion", getAppVersion());
                 request.addQueryParam("buildvariant", "prod".equalsIgnoreCase("aus") ? "aus" : "defaultAndroid");
 
@@ -455,9 +455,8 @@ public class BreakingSportsApplication extends BranchApp {
         return "(" + "Android" + "; " + Build.VERSION.RELEASE + "; " + Build.VERSION.SDK_INT + "; " + Build.MANUFACTURER + "; " + Build.MODEL + ")";
     }
 
-    public String getDeviceId_2() {
-        String deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceId;
+    public String getAndroidId() {
+        return Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
@@ -500,7 +499,7 @@ public class BreakingSportsApplication extends BranchApp {
             e.printStackTrace();
             s2 = s2.replace("[url]", url);
         }
-        s2 = s2.replace("[device_id]", getDeviceId_2());
+        s2 = s2.replace("[device_id]", getAndroidId());
         s2 = s2.replace("[platform]", "Android");
         final String s3 = s2;
         callBeaconUrl(s3);

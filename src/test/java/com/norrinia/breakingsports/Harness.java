@@ -46,7 +46,7 @@ public final class Harness {
     /** Follows the team for the device, as the app's follow buttons do. */
     public static void follow(int teamId) {
         SubscribeRequest request = new SubscribeRequest();
-        request.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        request.deviceId = BreakingSportsApplication.instance().getAndroidId();
         request.subscriptionType = "1";
         request.subscriptionId = String.valueOf(teamId);
         BreakingSportsApplication.instance().getBreakngSportsService().subscribe(request, new Callback<Subscription>() {

@@ -330,7 +330,7 @@ public class NotificationsTest {
     private static void alertsOn(int... categoryIds) {
         for (int id : categoryIds) {
             SubscribeCategoryRequest request = new SubscribeCategoryRequest();
-            request.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+            request.deviceId = BreakingSportsApplication.instance().getAndroidId();
             request.notifications = true;
             request.category = new Category();
             request.category.realmSet$id(id);

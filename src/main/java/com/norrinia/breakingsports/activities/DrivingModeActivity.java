@@ -151,7 +151,7 @@ public class DrivingModeActivity extends BSActivity implements TextToSpeech.OnIn
                 // The "?" is for display only; the question sent to the bot has none.
                 spokenText.setText(result.get(0)+"?");
 
-                BreakingSportsApplication.instance().getBotService().ask(BreakingSportsApplication.instance().getDeviceId_2(), result.get(0), new Callback<List<String>>() {
+                BreakingSportsApplication.instance().getBotService().ask(BreakingSportsApplication.instance().getAndroidId(), result.get(0), new Callback<List<String>>() {
                     @Override
                     public void success(List<String> strings, Response response) {
                         // Every reply line is shown, but at most the first two are spoken, joined

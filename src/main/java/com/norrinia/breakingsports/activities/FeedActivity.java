@@ -80,7 +80,7 @@ public class FeedActivity extends TopLevelActivity {
         // The Branch session is started on every start with the current intent's data, so a deep
         // link that resumes this screen is still reported.
         Branch branch = Branch.getInstance(getApplicationContext());
-        branch.setIdentity(BreakingSportsApplication.instance().getDeviceId_2());
+        branch.setIdentity(BreakingSportsApplication.instance().getAndroidId());
         branch.initSession(new Branch.BranchReferralInitListener() {
             @Override
             public void onInitFinished(JSONObject referringParams, BranchError error) {

@@ -207,13 +207,13 @@ public class ContestWelcomeFragment extends DialogFragment {
      * creates the unique branch link
      */
     private void createBranchLink() {
-        // getDeviceId_2 is used as the Branch identity and as both deviceId and userID in the
+        // getAndroidId is used as the Branch identity and as both deviceId and userID in the
         // link.
-        Branch.getInstance(getActivity().getApplicationContext()).setIdentity(BreakingSportsApplication.instance().getDeviceId_2());
+        Branch.getInstance(getActivity().getApplicationContext()).setIdentity(BreakingSportsApplication.instance().getAndroidId());
         BranchShortLinkBuilder shortUrlBuilder = new BranchShortLinkBuilder(getActivity()).addParameters("contestId", String.valueOf(contest.id))
                 .addParameters("team", String.valueOf(teamId))
-                .addParameters("deviceId", BreakingSportsApplication.instance().getDeviceId_2())
-                .addParameters("userID", BreakingSportsApplication.instance().getDeviceId_2());
+                .addParameters("deviceId", BreakingSportsApplication.instance().getAndroidId())
+                .addParameters("userID", BreakingSportsApplication.instance().getAndroidId());
 
         shortUrlBuilder.generateShortUrl(new Branch.BranchLinkCreateListener() {
             @Override
@@ -241,7 +241,7 @@ public class ContestWelcomeFragment extends DialogFragment {
      */
     private void sendContestUser(final String link) {
         ContestUser contestUser = new ContestUser();
-        contestUser.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        contestUser.deviceId = BreakingSportsApplication.instance().getAndroidId();
         contestUser.contestId = contest.id;
         contestUser.team = teamId;
         contestUser.emailAddress = emailField.getText().toString();

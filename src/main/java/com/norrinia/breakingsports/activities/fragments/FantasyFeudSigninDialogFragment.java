@@ -20,7 +20,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Asks for Fantasy Feud email and password. OK sends them with getDeviceId_2, and Cancel just
+ * Asks for Fantasy Feud email and password. OK sends them with getAndroidId, and Cancel just
  * closes the dialog.
  */
 public class FantasyFeudSigninDialogFragment extends DialogFragment {
@@ -55,7 +55,7 @@ public class FantasyFeudSigninDialogFragment extends DialogFragment {
     }
 
     private void signIn() {
-        FantasyFeudSigninRequest fantasyFeudSigninRequest = new FantasyFeudSigninRequest(emailField.getText().toString(), passwordField.getText().toString(), BreakingSportsApplication.instance().getDeviceId_2());
+        FantasyFeudSigninRequest fantasyFeudSigninRequest = new FantasyFeudSigninRequest(emailField.getText().toString(), passwordField.getText().toString(), BreakingSportsApplication.instance().getAndroidId());
         // The activity is captured before the call so the error dialog can use it when the
         // callback arrives.
         final Context context = getActivity();

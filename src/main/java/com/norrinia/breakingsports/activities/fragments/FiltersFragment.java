@@ -268,7 +268,7 @@ public class FiltersFragment extends Fragment {
     private void subscribeToGroup(CategoryGroupsResponse.CategoryGroup group, boolean alertsOn) {
         BatchSubscribeCategoriesRequest subscribeRequest = new BatchSubscribeCategoriesRequest();
         subscribeRequest.deviceCategory = new ArrayList<BatchSubscribeCategoriesRequest.DeviceCategory>();
-        subscribeRequest.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        subscribeRequest.deviceId = BreakingSportsApplication.instance().getAndroidId();
 
         for (Category cat : group.category) {
             Category category = new Category();
@@ -296,7 +296,7 @@ public class FiltersFragment extends Fragment {
 
     private void unSubscribeGroup(CategoryGroupsResponse.CategoryGroup group) {
         BatchUnsubscribeCategoriesRequest subscribeRequest = new BatchUnsubscribeCategoriesRequest();
-        subscribeRequest.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        subscribeRequest.deviceId = BreakingSportsApplication.instance().getAndroidId();
         subscribeRequest.deviceCategory = new ArrayList<BatchUnsubscribeCategoriesRequest.DeviceCategory>();
 
         for (Category cat : group.category) {
@@ -386,7 +386,7 @@ public class FiltersFragment extends Fragment {
      */
     private void subscribeToCategory(int id, boolean alertsOn) {
         SubscribeCategoryRequest subscribeCategoryRequest = new SubscribeCategoryRequest();
-        subscribeCategoryRequest.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        subscribeCategoryRequest.deviceId = BreakingSportsApplication.instance().getAndroidId();
         subscribeCategoryRequest.notifications = alertsOn;
         Category category = new Category();
         category.realmSet$id(id);
@@ -412,7 +412,7 @@ public class FiltersFragment extends Fragment {
      */
     private void unsubscribeFromCategory(int id) {
         SubscribeCategoryRequest subscribeCategoryRequest = new SubscribeCategoryRequest();
-        subscribeCategoryRequest.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        subscribeCategoryRequest.deviceId = BreakingSportsApplication.instance().getAndroidId();
         Category category = new Category();
         category.realmSet$id(id);
         subscribeCategoryRequest.category = category;
@@ -438,7 +438,7 @@ public class FiltersFragment extends Fragment {
      * is set.
      */
     private void loadDeviceCategories() {
-        String deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        String deviceId = BreakingSportsApplication.instance().getAndroidId();
         mProgress.setVisibility(View.VISIBLE);
         BreakingSportsApplication.instance().getBreakngSportsService().loadDeviceCategories(deviceId, new Callback<CategoriesDeviceResponse>() {
             @Override

@@ -31,7 +31,7 @@ public class MyArticlesFragment extends BaseFeedFragment {
         MyArticlesFragment feedFragment = new MyArticlesFragment();
         Bundle args = new Bundle();
         // The device id is built into the path when the fragment is created.
-        args.putString("path", "api/sports/v1/stream/device/" + BreakingSportsApplication.instance().getDeviceId_2() + "?cats=111");
+        args.putString("path", "api/sports/v1/stream/device/" + BreakingSportsApplication.instance().getAndroidId() + "?cats=111");
         args.putString("cache_id", "myarticles");
         feedFragment.setArguments(args);
         return feedFragment;

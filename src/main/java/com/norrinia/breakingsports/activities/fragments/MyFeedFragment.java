@@ -26,7 +26,7 @@ public class MyFeedFragment extends BaseFeedFragment {
     public static MyFeedFragment newInstance() {
         MyFeedFragment feedFragment = new MyFeedFragment();
         Bundle args = new Bundle();
-        args.putString("path", "api/sports/v1/stream/device/" + BreakingSportsApplication.instance().getDeviceId_2());
+        args.putString("path", "api/sports/v1/stream/device/" + BreakingSportsApplication.instance().getAndroidId());
         args.putString("cache_id", "myfeed");
         feedFragment.setArguments(args);
         return feedFragment;

@@ -234,7 +234,7 @@ public class MyScoresFragment extends BSRecyclerFragment {
                 showLoadingView("Loading...");
             }
 
-            BreakingSportsApplication.instance().getBreakngSportsService().loadMySchedule(BreakingSportsApplication.instance().getDeviceId_2(), date, new Callback<ScheduleResponse>() {
+            BreakingSportsApplication.instance().getBreakngSportsService().loadMySchedule(BreakingSportsApplication.instance().getAndroidId(), date, new Callback<ScheduleResponse>() {
                 @Override
                 public void success(ScheduleResponse scheduleResponse, Response response) {
                     // an answer for a day no longer shown is dropped

@@ -26,7 +26,7 @@ public class MyVideosFragment extends BaseFeedFragment {
     public static MyVideosFragment newInstance() {
         MyVideosFragment feedFragment = new MyVideosFragment();
         Bundle args = new Bundle();
-        args.putString("path", "api/sports/v1/stream/device/" + BreakingSportsApplication.instance().getDeviceId_2()+ "?cats=13");
+        args.putString("path", "api/sports/v1/stream/device/" + BreakingSportsApplication.instance().getAndroidId()+ "?cats=13");
         args.putString("cache_id", "myvideos");
         feedFragment.setArguments(args);
         return feedFragment;

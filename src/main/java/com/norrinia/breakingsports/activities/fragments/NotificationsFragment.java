@@ -202,7 +202,7 @@ public class NotificationsFragment extends BSRecyclerFragment implements Notific
 
         String url = "/notifications/device/{deviceId}";
         // The first page is always the notifications path for this device's id.
-        url = url.replace("{deviceId}", String.valueOf(BreakingSportsApplication.instance().getDeviceId_2()));
+        url = url.replace("{deviceId}", String.valueOf(BreakingSportsApplication.instance().getAndroidId()));
         retrieveNotifications(url, true);
     }
 

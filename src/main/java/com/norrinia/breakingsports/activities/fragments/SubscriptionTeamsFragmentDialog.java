@@ -119,7 +119,7 @@ public class SubscriptionTeamsFragmentDialog extends DialogFragment {
             // Teams are requested with the device id and the provider's id. The list fills in only
             // when this call succeeds.
             BreakingSportsApplication.instance().getBreakngSportsService().getSubscriptionProviderTeams(
-                    BreakingSportsApplication.instance().getDeviceId_2(),
+                    BreakingSportsApplication.instance().getAndroidId(),
                     provider.id, new Callback<ArrayList<SubscriptionProviderTeamsResponse>>() {
                 @Override
                 public void success(ArrayList<SubscriptionProviderTeamsResponse> subscriptionProviderTeamsResponses,
@@ -161,7 +161,7 @@ public class SubscriptionTeamsFragmentDialog extends DialogFragment {
             leagueKeys = leagueKeys.substring(0, leagueKeys.length()-1);
 
             BreakingSportsApplication.instance().getBreakngSportsService().importSubscriptionProviderLeague(
-                BreakingSportsApplication.instance().getDeviceId_2(),
+                BreakingSportsApplication.instance().getAndroidId(),
                 leagueKeys, new Callback<SubscriptionBucketsResponse>() {
                         @Override
                         public void success(SubscriptionBucketsResponse subscriptionBucketsResponse, Response response) {
