@@ -362,7 +362,7 @@ public class BreakingSportsApplication extends BranchApp {
                 Realm realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
                 realm.delete(AppConfigResponse.class);
-                AppConfigResponse managedConfig = realm.copyToRealmOrUpdate(appConfigResponse);
+                realm.copyToRealmOrUpdate(appConfigResponse);
                 realm.commitTransaction();
                 realm.close();
             }
@@ -492,22 +492,21 @@ public class BreakingSportsApplication extends BranchApp {
     }
 
     public void notificationTracking(String trackingUrl, String action, String location, String url) {
-        String s2 = trackingUrl.replace("[action]", action).replace("[location]", location);
+        String beaconUrl = trackingUrl.replace("[action]", action).replace("[location]", location);
         try {
-            s2 = s2.replace("[url]", URLEncoder.encode(url, "utf-8"));
+            beaconUrl = beaconUrl.replace("[url]", URLEncoder.encode(url, "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            s2 = s2.replace("[url]", url);
+            beaconUrl = beaconUrl.replace("[url]", url);
         }
-        s2 = s2.replace("[device_id]", getAndroidId());
-        s2 = s2.replace("[platform]", "Android");
-        final String s3 = s2;
-        callBeaconUrl(s3);
+        beaconUrl = beaconUrl.replace("[device_id]", getAndroidId());
+        beaconUrl = beaconUrl.replace("[platform]", "Android");
+        callBeaconUrl(beaconUrl);
     }
 
     public void notificationTracking(String trackingUrl, String action, String location, String url, String contentId) {
-        String s1 = trackingUrl.replace("[content_id]", contentId);
-        notificationTracking(s1, action, location, url);
+        String contentTrackingUrl = trackingUrl.replace("[content_id]", contentId);
+        notificationTracking(contentTrackingUrl, action, location, url);
     }
 
     public void setAppConfig(AppConfigResponse appConfig) {

@@ -59,8 +59,7 @@ public class BSTabActivity extends BSActivity{
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int posn = tab.getPosition();
-                getViewPager().setCurrentItem(posn);
+                getViewPager().setCurrentItem(tab.getPosition());
                 // Fragments that do not implement BSTabInterface get none of these callbacks.
                 Fragment tabFragment = adapter.getItem(tab.getPosition());
                 if (tabFragment != null && tabFragment instanceof BSTabInterface) {

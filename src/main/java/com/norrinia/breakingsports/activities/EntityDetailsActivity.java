@@ -173,8 +173,7 @@ public class EntityDetailsActivity extends BSTabActivity {
                     SubscribeRequest subscribeRequest = new SubscribeRequest();
                     // The subscription is tied to the device's ANDROID_ID; id and type go as
                     // strings.
-                    String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-                    subscribeRequest.deviceId = androidId;
+                    subscribeRequest.deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
                     subscribeRequest.subscriptionId = String.valueOf(mEntityId);
                     subscribeRequest.subscriptionType = String.valueOf(mEntityType);
                     item.setEnabled(false);
@@ -424,7 +423,7 @@ public class EntityDetailsActivity extends BSTabActivity {
                 // using the detached result object.
                 Realm realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
-                Player player = realm.copyToRealmOrUpdate(mPlayerEntity);
+                realm.copyToRealmOrUpdate(mPlayerEntity);
                 realm.commitTransaction();
                 realm.close();
 

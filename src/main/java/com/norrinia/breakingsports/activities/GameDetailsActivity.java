@@ -214,7 +214,7 @@ public class GameDetailsActivity extends BSTabActivity {
                 realm.beginTransaction();
                 // Stores the fetched game in Realm, updating any existing copy with the same
                 // primary key.
-                Game game = realm.copyToRealmOrUpdate(result);
+                realm.copyToRealmOrUpdate(result);
                 realm.commitTransaction();
                 realm.close();
 
@@ -302,8 +302,7 @@ public class GameDetailsActivity extends BSTabActivity {
      */
     public void gameFollow() {
         SubscribeRequest subscribeRequest = new SubscribeRequest();
-        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        subscribeRequest.deviceId = androidId;
+        subscribeRequest.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         subscribeRequest.subscriptionId = String.valueOf(mGame.realmGet$id());
         subscribeRequest.subscriptionType = String.valueOf(4);
 

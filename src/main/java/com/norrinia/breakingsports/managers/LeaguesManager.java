@@ -101,9 +101,7 @@ public class LeaguesManager {
             defaultValue = mLeagues.get(0).realmGet$id();
         }
 
-        int id = sp.getInt(PREF_LEAGUE_ID, defaultValue);
-
-        return id;
+        return sp.getInt(PREF_LEAGUE_ID, defaultValue);
     }
 
     /**

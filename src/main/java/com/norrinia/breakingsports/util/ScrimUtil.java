@@ -75,11 +75,10 @@ public class ScrimUtil {
             @Override public Shader resize(int width, int height) {
                 // Unit coordinates are scaled to the current size on each resize. CLAMP holds the
                 // end colours past the line.
-                LinearGradient linearGradient = new LinearGradient(
+                return new LinearGradient(
                         gradientStartX*width, gradientStartY*height,
                         gradientEndX*width, gradientEndY*height,
                         stopColors, null, Shader.TileMode.CLAMP);
-                return linearGradient;
             }
         });
 
