@@ -123,19 +123,19 @@ public class GcmIntentService extends IntentService {
             //check for notification category
             if(extras.getString("league", "").equalsIgnoreCase("1"))
             {
-                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623937");
+                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/" + R.raw.sound_league_1);
             }
             else if(extras.getString("league", "").equalsIgnoreCase("2"))
             {
-                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623936");
+                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/" + R.raw.sound_league_2);
             }
             else if(extras.getString("league", "").equalsIgnoreCase("3"))
             {
-                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623939");
+                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/" + R.raw.sound_league_3);
             }
             else if(extras.getString("league", "").equalsIgnoreCase("4"))
             {
-                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/2131623938");
+                soundUri = Uri.parse("android.resource://" + appContext.getPackageName() + "/" + R.raw.sound_league_4);
             }
             // The light is on for 500 ms and off for 3000 ms.
             mBuilder.setLights(appContext.getResources().getColor(R.color.app_primary_color), 500, 3000);
