@@ -28,6 +28,7 @@ import com.norrinia.breakingsports.activities.fragments.PlayerStatsFragment;
 import com.norrinia.breakingsports.activities.fragments.TeamRosterFragment;
 import com.norrinia.breakingsports.adapters.TabPagerAdapter;
 import com.norrinia.breakingsports.api.models.Coach;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.League;
 import com.norrinia.breakingsports.api.models.Player;
 import com.norrinia.breakingsports.api.models.SubscribeRequest;
@@ -184,11 +185,11 @@ public class EntityDetailsActivity extends BSTabActivity {
                             // Links the loaded entity to the returned subscription. Any other type
                             // stores it unlinked.
                             switch (mEntityType) {
-                                case 2:
+                                case Entity.ENTITY_TYPE_PLAYER:
                                     result.realmSet$player(mPlayerEntity);break;
-                                case 1:
+                                case Entity.ENTITY_TYPE_TEAM:
                                     result.realmSet$team(mTeamEntity);break;
-                                case 3:
+                                case Entity.ENTITY_TYPE_COACH:
                                     result.realmSet$coach(mCoachEntity);break;
                             }
 
@@ -227,15 +228,15 @@ public class EntityDetailsActivity extends BSTabActivity {
         RealmList<Tab> tabs;
 
         switch (mEntityType) {
-            case 2: {
+            case Entity.ENTITY_TYPE_PLAYER: {
                 tabs = mLeague.realmGet$playerTab();
                 break;
             }
-            case 1: {
+            case Entity.ENTITY_TYPE_TEAM: {
                 tabs = mLeague.realmGet$teamTab();
                 break;
             }
-            case 3: {
+            case Entity.ENTITY_TYPE_COACH: {
                 tabs = mLeague.realmGet$coachTab();
                 break;
             }
@@ -346,15 +347,15 @@ public class EntityDetailsActivity extends BSTabActivity {
     public void refresh() {
 
         switch (mEntityType) {
-            case 1:{
+            case Entity.ENTITY_TYPE_TEAM:{
                 loadTeamDetails(mEntityId);
                 break;
             }
-            case 2: {
+            case Entity.ENTITY_TYPE_PLAYER: {
                 loadPlayerDetails(mEntityId);
                 break;
             }
-            case 3: {
+            case Entity.ENTITY_TYPE_COACH: {
                 loadCoachDetails(mEntityId);
                 break;
             }

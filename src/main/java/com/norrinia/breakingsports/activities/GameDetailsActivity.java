@@ -26,6 +26,7 @@ import com.norrinia.breakingsports.activities.fragments.GameStatsFragment;
 import com.norrinia.breakingsports.activities.fragments.MatchupFragment;
 import com.norrinia.breakingsports.activities.fragments.RaceStatusFragment;
 import com.norrinia.breakingsports.adapters.TabPagerAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Game;
 import com.norrinia.breakingsports.api.models.GameTab;
 import com.norrinia.breakingsports.api.models.League;
@@ -261,7 +262,7 @@ public class GameDetailsActivity extends BSTabActivity {
             if (mGame.realmGet$status().equalsIgnoreCase("closed")) {
                 menuItem.setVisible(false);
             } else {
-                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(mGame.realmGet$id(), 4);
+                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(mGame.realmGet$id(), Entity.ENTITY_TYPE_GAME);
                 if (subscriptions.size() > 0) {
                     menuItem.setIcon(R.drawable.ic_menu_following);
                 } else {
@@ -282,7 +283,7 @@ public class GameDetailsActivity extends BSTabActivity {
                 return true;
             // Toggles based on current subscriptions: any match unfollows, none follows.
             case R.id.follow_item:
-                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(mGame.realmGet$id(), 4);
+                ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(mGame.realmGet$id(), Entity.ENTITY_TYPE_GAME);
                 if (subscriptions.size() > 0) {
                     gameUnfollow();
                 } else {
@@ -304,7 +305,7 @@ public class GameDetailsActivity extends BSTabActivity {
         SubscribeRequest subscribeRequest = new SubscribeRequest();
         subscribeRequest.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         subscribeRequest.subscriptionId = String.valueOf(mGame.realmGet$id());
-        subscribeRequest.subscriptionType = String.valueOf(4);
+        subscribeRequest.subscriptionType = String.valueOf(Entity.ENTITY_TYPE_GAME);
 
         BreakingSportsApplication.instance().getBreakngSportsService().subscribeToGame(subscribeRequest, new Callback<Subscription>() {
             @Override
@@ -325,7 +326,7 @@ public class GameDetailsActivity extends BSTabActivity {
     }
 
     public void gameUnfollow() {
-        ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(mGame.realmGet$id(), 4);
+        ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(mGame.realmGet$id(), Entity.ENTITY_TYPE_GAME);
         // Each matching subscription is removed by its own request. The icon turns back to follow
         // only after the last one succeeds.
         for (final Subscription subscription : subscriptions) {

@@ -267,7 +267,7 @@ public class LeagueActivity extends TopLevelActivity {
                             break;
                         case 1:
                             // For leagues of type 2, position 1 logs no content view.
-                            if(mLeague != null && mLeague.realmGet$type() == 2){
+                            if(mLeague != null && mLeague.realmGet$type() == League.LEAGUE_TYPE_MOTORSPORT){
                                 break;
                             }
                             if(mLeague != null) {

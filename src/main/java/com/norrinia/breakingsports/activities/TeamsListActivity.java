@@ -152,7 +152,7 @@ public class TeamsListActivity extends BSActivity{
             case R.id.teams_segment:
                 mPlayerSegmentSelected = false;
                 // League type 2 lists drivers in this segment.
-                if (currentLeague != null && currentLeague.realmGet$type() == 2) {
+                if (currentLeague != null && currentLeague.realmGet$type() == League.LEAGUE_TYPE_MOTORSPORT) {
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.hide(mTeamsFragment);
                     ft.show(mPlayersFragment);
@@ -181,7 +181,7 @@ public class TeamsListActivity extends BSActivity{
                 // For type 2 this segment is labelled teams (see leagueChangedReceiver), so it
                 // gets checkboxes. For other types it lists teams for the players segment without
                 // them.
-                if (currentLeague != null && currentLeague.realmGet$type() == 2) {
+                if (currentLeague != null && currentLeague.realmGet$type() == League.LEAGUE_TYPE_MOTORSPORT) {
                     mTeamsFragment.showCheckboxes(true);
                 } else {
                     mTeamsFragment.showCheckboxes(false);
@@ -204,7 +204,7 @@ public class TeamsListActivity extends BSActivity{
 
             // The labels swap for type 2 so they match the fragments refreshTabs shows under each
             // segment.
-            if (currentLeague != null && currentLeague.realmGet$type() == 2) {
+            if (currentLeague != null && currentLeague.realmGet$type() == League.LEAGUE_TYPE_MOTORSPORT) {
                 mTeamsSegment.setText(getString(R.string.drivers));
                 mPlayersSegment.setText(getString(R.string.teams));
             } else {

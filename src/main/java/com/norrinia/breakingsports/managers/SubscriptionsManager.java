@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.api.models.SubscriptionBucket;
 import com.norrinia.breakingsports.api.models.SubscriptionBucketsResponse;
@@ -118,10 +119,10 @@ public class SubscriptionsManager {
             // Bucket ids follow the subscription type
             switch (bucket.id) {
                 // Any type other than 1 to 4 leaves bucket.name null.
-                case 1: bucket.name = "Teams"; break;
-                case 2: bucket.name = "Players"; break;
-                case 3: bucket.name = "Coaches"; break;
-                case 4: bucket.name = "Games"; break;
+                case Entity.ENTITY_TYPE_TEAM: bucket.name = "Teams"; break;
+                case Entity.ENTITY_TYPE_PLAYER: bucket.name = "Players"; break;
+                case Entity.ENTITY_TYPE_COACH: bucket.name = "Coaches"; break;
+                case Entity.ENTITY_TYPE_GAME: bucket.name = "Games"; break;
             }
 
             mBuckets.add(bucket);
