@@ -334,17 +334,17 @@ public class TeamsListActivity extends BSActivity{
         mAdapter.addAll(values);
     }
 
-    private void searchSuggestions(final String location){
-        mSuggestionsQuery = location;
+    private void searchSuggestions(final String query){
+        mSuggestionsQuery = query;
         League currentLeague = LeaguesManager.getInstance().getCurrentLeague();
         // With no current league, no request is sent and the suggestions stay as they were.
         if(currentLeague != null)
-            BreakingSportsApplication.instance().getBreakngSportsService().searchSuggestions(location, currentLeague.realmGet$id(), 0, new Callback<SearchSuggestionsResponse>() {
+            BreakingSportsApplication.instance().getBreakngSportsService().searchSuggestions(query, currentLeague.realmGet$id(), 0, new Callback<SearchSuggestionsResponse>() {
                         @Override
                         public void success(SearchSuggestionsResponse result, Response response) {
                             // The whole dataset is replaced with the hits of this response, unless a
                             // later text was asked for since.
-                            if (location.equals(mSuggestionsQuery)) {
+                            if (query.equals(mSuggestionsQuery)) {
                                 mSearchAdapter.updateDataset(result.hits.hits);
                             }
                         }

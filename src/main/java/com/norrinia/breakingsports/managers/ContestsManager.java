@@ -66,7 +66,7 @@ public class ContestsManager {
      * both bounds are exclusive. The joined flag is read per contest under PREF_CONTEST_SUBSCRIBED
      * + contest.id.
      */
-    public void checkForContest(BSActivity activity, int mLeagueId, int teamId) {
+    public void checkForContest(BSActivity activity, int leagueId, int teamId) {
         for (Contest contest: mContests) {
             Date start = new Date(contest.startTime);
             Date end = new Date(contest.endTime);
@@ -76,7 +76,7 @@ public class ContestsManager {
             boolean subscribed = sp.getBoolean(PREF_CONTEST_SUBSCRIBED + contest.id, false);
 
             // Show the welcome dialog for a running contest of this league the user hasn't joined yet
-            if (!subscribed && contest.typeId == mLeagueId && currentTime.getTime() > start.getTime() && currentTime.getTime() < end.getTime()) {
+            if (!subscribed && contest.typeId == leagueId && currentTime.getTime() > start.getTime() && currentTime.getTime() < end.getTime()) {
                 // An existing "dialog" fragment is removed in the same transaction as the new one
                 // is shown. addToBackStack lets Back dismiss the new dialog.
                 FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
