@@ -152,7 +152,7 @@ public class TeamsListActivity extends BSActivity{
             case R.id.teams_segment:
                 mPlayerSegmentSelected = false;
                 // League type 2 lists drivers in this segment.
-                if (currentLeague != null && currentLeague.realmGet$type() == 2) {
+                if (currentLeague != null && currentLeague.realmGet$type() == League.LEAGUE_TYPE_MOTORSPORT) {
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.hide(mTeamsFragment);
                     ft.show(mPlayersFragment);
@@ -181,7 +181,7 @@ public class TeamsListActivity extends BSActivity{
                 // For type 2 this segment is labelled teams (see leagueChangedReceiver), so it
                 // gets checkboxes. For other types it lists teams for the players segment without
                 // them.
-                if (currentLeague != null && currentLeague.realmGet$type() == 2) {
+                if (currentLeague != null && currentLeague.realmGet$type() == League.LEAGUE_TYPE_MOTORSPORT) {
                     mTeamsFragment.showCheckboxes(true);
                 } else {
                     mTeamsFragment.showCheckboxes(false);
@@ -204,7 +204,7 @@ public class TeamsListActivity extends BSActivity{
 
             // The labels swap for type 2 so they match the fragments refreshTabs shows under each
             // segment.
-            if (currentLeague != null && currentLeague.realmGet$type() == 2) {
+            if (currentLeague != null && currentLeague.realmGet$type() == League.LEAGUE_TYPE_MOTORSPORT) {
                 mTeamsSegment.setText(getString(R.string.drivers));
                 mPlayersSegment.setText(getString(R.string.teams));
             } else {
@@ -334,17 +334,17 @@ public class TeamsListActivity extends BSActivity{
         mAdapter.addAll(values);
     }
 
-    private void searchSuggestions(final String location){
-        mSuggestionsQuery = location;
+    private void searchSuggestions(final String query){
+        mSuggestionsQuery = query;
         League currentLeague = LeaguesManager.getInstance().getCurrentLeague();
         // With no current league, no request is sent and the suggestions stay as they were.
         if(currentLeague != null)
-            BreakingSportsApplication.instance().getBreakngSportsService().searchSuggestions(location, currentLeague.realmGet$id(), 0, new Callback<SearchSuggestionsResponse>() {
+            BreakingSportsApplication.instance().getBreakngSportsService().searchSuggestions(query, currentLeague.realmGet$id(), 0, new Callback<SearchSuggestionsResponse>() {
                         @Override
                         public void success(SearchSuggestionsResponse result, Response response) {
                             // The whole dataset is replaced with the hits of this response, unless a
                             // later text was asked for since.
-                            if (location.equals(mSuggestionsQuery)) {
+                            if (query.equals(mSuggestionsQuery)) {
                                 mSearchAdapter.updateDataset(result.hits.hits);
                             }
                         }
