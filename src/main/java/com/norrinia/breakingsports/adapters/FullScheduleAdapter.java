@@ -23,7 +23,7 @@ import java.util.Date;
  * Lists games under sticky headers, one header per calendar month of the scheduled time.
  */
 public class FullScheduleAdapter extends RecyclerView.Adapter<FullScheduleAdapter.ViewHolder> implements StickyRecyclerHeadersAdapter {
-    private static final String TAG = "ShortScheduleAdapter";
+    private static final String TAG = "FullScheduleAdapter";
 
     private ArrayList<Game> mDataset;
     private Context mContext;

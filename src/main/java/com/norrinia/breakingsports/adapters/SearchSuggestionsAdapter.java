@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggestionsAdapter.ViewHolder> {
 	
-	private static final String TAG = "PlayerAdapter";
+	private static final String TAG = "SearchSuggestionsAdapter";
 
 	private ArrayList<Hit> mDataset;
 	private SearchSuggestionsListener mListener;

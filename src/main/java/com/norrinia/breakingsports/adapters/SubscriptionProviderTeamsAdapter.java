@@ -48,7 +48,7 @@ public class SubscriptionProviderTeamsAdapter extends RecyclerView.Adapter<Subsc
         }
     }
 
-    private static final String TAG = "SubscriptionProvidersAdapter";
+    private static final String TAG = "SubscriptionProviderTeamsAdapter";
     private SparseBooleanArray mSelectedPositions = new SparseBooleanArray();
 
     // Create new views (invoked by the layout manager)

@@ -72,7 +72,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         }
     }
 
-    private static final String TAG = "PlayerAdapter";
+    private static final String TAG = "SubscriptionsAdapter";
 
     // Create new views (invoked by the layout manager)
     @Override
