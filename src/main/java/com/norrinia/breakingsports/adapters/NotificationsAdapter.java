@@ -127,9 +127,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        String monthSring = DateUtils.formatDateTime(mContext, mDataset.get(position).timeStamp, DateUtils.FORMAT_SHOW_DATE);
+        String dateString = DateUtils.formatDateTime(mContext, mDataset.get(position).timeStamp, DateUtils.FORMAT_SHOW_DATE);
         TextView titleTextView = (TextView) viewHolder.itemView.findViewById(R.id.section_text);
-        titleTextView.setText(monthSring);
+        titleTextView.setText(dateString);
     }
 
     @Override

@@ -47,13 +47,13 @@ public class RaceStatusAdapter extends RecyclerView.Adapter<RaceStatusAdapter.Vi
 
 	public RaceStatusAdapter(Context context, ArrayList<Player> myDataset, RaceStatusListener listener) {
 		// the first row is a title row, so the first player is duplicated to fill it
-		ArrayList<Player> myDataset1 = new ArrayList<>(myDataset);
+		ArrayList<Player> dataset = new ArrayList<>(myDataset);
 		// Position 0 holds a second reference to the first player so its stat names can label the
 		// columns. myDataset must be non-empty or get(0) throws. The copy leaves the caller's list
 		// untouched.
-		myDataset1.add(0, myDataset1.get(0));
+		dataset.add(0, dataset.get(0));
         mContext = context;
-		mDataset = myDataset1;
+		mDataset = dataset;
 		mListener = listener;
     }
 

@@ -95,8 +95,8 @@ public class SubscriptionProvidersAdapter extends RecyclerView.Adapter<Subscript
     /**
      * Replaces the list reference. Later addItems and clearItems then change this list.
      */
-    public void setItems(ArrayList<Provider> plays) {
-        mDataset = plays;
+    public void setItems(ArrayList<Provider> providers) {
+        mDataset = providers;
         notifyDataSetChanged();
     }
 
