@@ -140,28 +140,27 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                         .into(holder.logoImageView);
                 break;
             case 4:
-                final Subscription gameSubscription = subscriptionItem;
                 // A game with an away team shows both team logos, and its home team must then be
                 // set as well. Otherwise the row falls back to the league logo.
-                if (gameSubscription.realmGet$game().realmGet$awayTeam() != null) {
-                    holder.titleTextView.setText(gameSubscription.realmGet$game().realmGet$name());
+                if (subscriptionItem.realmGet$game().realmGet$awayTeam() != null) {
+                    holder.titleTextView.setText(subscriptionItem.realmGet$game().realmGet$name());
                     holder.logoImageView.setVisibility(View.GONE);
                     holder.gameLogos.setVisibility(View.VISIBLE);
-                    Picasso.with(holder.awayTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(gameSubscription.realmGet$game().realmGet$awayTeam().realmGet$id()))
+                    Picasso.with(holder.awayTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(subscriptionItem.realmGet$game().realmGet$awayTeam().realmGet$id()))
                             .resizeDimen(R.dimen.medium_icon_size, R.dimen.medium_icon_size)
                             .centerInside()
                             .into(holder.awayTeamLogo);
-                    Picasso.with(holder.homeTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(gameSubscription.realmGet$game().realmGet$homeTeam().realmGet$id()))
+                    Picasso.with(holder.homeTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(subscriptionItem.realmGet$game().realmGet$homeTeam().realmGet$id()))
                             .resizeDimen(R.dimen.medium_icon_size, R.dimen.medium_icon_size)
                             .centerInside()
                             .into(holder.homeTeamLogo);
                 } else {
                     holder.gameLogos.setVisibility(View.GONE);
                     holder.logoImageView.setVisibility(View.VISIBLE);
-                    holder.titleTextView.setText(gameSubscription.realmGet$game().realmGet$name());
+                    holder.titleTextView.setText(subscriptionItem.realmGet$game().realmGet$name());
                     // The game's league id must resolve to a League, because its image URL is
                     // loaded without a check.
-                    League league = LeaguesManager.getInstance().getLeagueFromId(gameSubscription.realmGet$game().realmGet$league());
+                    League league = LeaguesManager.getInstance().getLeagueFromId(subscriptionItem.realmGet$game().realmGet$league());
                     Picasso.with(holder.logoImageView.getContext()).load(league.realmGet$imageurl())
                             .resizeDimen(R.dimen.large_icon_size, R.dimen.large_icon_size)
                             .centerInside()
@@ -170,8 +169,8 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                 holder.gameTimeLabel.setVisibility(View.VISIBLE);
                 // scheduled is epoch milliseconds. The label shows an abbreviated weekday and date
                 // without the year, then " @ ", then the time in device format.
-                String date = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), gameSubscription.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                String time = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), gameSubscription.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_TIME);
+                String date = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), subscriptionItem.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+                String time = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), subscriptionItem.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_TIME);
                 holder.gameTimeLabel.setText(date + " @ " + time);
                 break;
         }
