@@ -178,9 +178,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                 @Override
                 public void onPrepared(final MediaPlayer mp) {
                     Log.v("Video", "onPrepared" + videoView.getVideoPath());
-                    int videoWidth = mp.getVideoWidth();
-                    int videoHeight = mp.getVideoHeight();
-
                     videoView.setIsPrepared(true);
                     videoView.seekTo(0);
                     videoView.start();
@@ -571,8 +568,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                 @Override
                 public void onResponse(Response response) throws IOException {
                     String homepage = response.body().string();
-                    String x = "<meta property=\"twitter:player:stream\" content=\"(.+?)\">";
-                    Pattern pattern = Pattern.compile(x);
+                    Pattern pattern = Pattern.compile("<meta property=\"twitter:player:stream\" content=\"(.+?)\">");
                     final Matcher matcher = pattern.matcher(homepage);
                     // Views may only be touched on the main thread, so matching and playback are
                     // posted to a Handler on the main looper. Each match calls playVideo again, so
@@ -1143,7 +1139,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
     }
 
     public void removeItemsBelow(int position) {
-        int permove = mDataset.size() - position + 1;
         mDataset.subList(position, mDataset.size()).clear();
         notifyDataSetChanged();
     }

@@ -96,8 +96,7 @@ public class PlaysAdapter extends RecyclerView.Adapter<PlaysAdapter.ViewHolder>
 
 	@Override
 	public int getItemCount() {
-		int size = mDataset.size();
-		return size;
+		return mDataset.size();
 	}
 	
 	public void clearItems() {

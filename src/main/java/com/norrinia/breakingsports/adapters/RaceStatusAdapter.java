@@ -14,8 +14,6 @@ import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.api.models.Player;
 import com.norrinia.breakingsports.api.models.Stats;
 
-import io.realm.RealmList;
-
 import java.util.ArrayList;
 
 /**
@@ -80,7 +78,7 @@ public class RaceStatusAdapter extends RecyclerView.Adapter<RaceStatusAdapter.Vi
     	
     	// Cells follow stat order, so every player needs the same stats in the same order as the
     	// first for columns to line up.
-    	for(Stats stat : (RealmList<Stats>) player.realmGet$stats().realmGet$stats()) {
+    	for(Stats stat : player.realmGet$stats().realmGet$stats()) {
     		
     		if(position == 0) {
     			addTextView(stat.realmGet$stat(), holder.attributesHolder, 1, true);
@@ -108,9 +106,6 @@ public class RaceStatusAdapter extends RecyclerView.Adapter<RaceStatusAdapter.Vi
 		textView.setText(text);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		textView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
-		
-		float scale = mContext.getResources().getDisplayMetrics().density;
-        int padDp = (int) (4 * scale);
 		
 		// Zero width plus a weight splits the row by weight. With three stats the name column gets
 		// 2 of 5 shares.
