@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.api.models.Category;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.FeedContent;
 import com.norrinia.breakingsports.api.models.FeedPayloadData;
 import com.norrinia.breakingsports.api.models.InstagramItem;
@@ -894,13 +895,13 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
             // "coaches/". Each path is the subscription id plus ".png" under the app's images
             // path.
             switch (subscription.realmGet$subscriptionType()) {
-                case 1:
+                case Entity.ENTITY_TYPE_TEAM:
                     Picasso.with(mContext).load(BreakingSportsApplication.instance().getImagesPath()+"teams/"+subscription.realmGet$subscriptionId()+".png")
                             .resizeDimen(R.dimen.small_icon_size, R.dimen.small_icon_size)
                             .centerInside()
                             .into(subscriptionImage);
                     break;
-                case 2:
+                case Entity.ENTITY_TYPE_PLAYER:
                     Picasso.with(mContext).load(BreakingSportsApplication.instance().getImagesPath()+"players/"+subscription.realmGet$subscriptionId()+".png")
                             .placeholder(R.drawable.default_player)
                             .resizeDimen(R.dimen.small_icon_size, R.dimen.small_icon_size)
@@ -908,7 +909,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                             .transform(new CircleTransform())
                             .into(subscriptionImage);
                     break;
-                case 3:
+                case Entity.ENTITY_TYPE_COACH:
                     Picasso.with(mContext).load(BreakingSportsApplication.instance().getImagesPath()+"coaches/"+subscription.realmGet$subscriptionId()+".png")
                             .placeholder(R.drawable.default_player)
                             .resizeDimen(R.dimen.small_icon_size, R.dimen.small_icon_size)

@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Player;
 import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.managers.SubscriptionsManager;
@@ -82,7 +83,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.ViewHolder
         holder.followButton.setOnCheckedChangeListener(null);
 
         // subscription type 2 denotes player subscriptions
-        ArrayList<Subscription> subscriptions =  SubscriptionsManager.getInstance().getEditableSubscriptions(player.realmGet$id(), 2);
+        ArrayList<Subscription> subscriptions =  SubscriptionsManager.getInstance().getEditableSubscriptions(player.realmGet$id(), Entity.ENTITY_TYPE_PLAYER);
         // Any editable player subscription counts as followed. The icon is set together with the
         // checked state, since the toggle does not switch the icon by itself.
         if (subscriptions.size() > 0) {

@@ -15,7 +15,9 @@ import android.widget.ToggleButton;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Game;
+import com.norrinia.breakingsports.api.models.League;
 import com.norrinia.breakingsports.api.models.Odds;
 import com.norrinia.breakingsports.api.models.Score;
 import com.norrinia.breakingsports.api.models.Subscription;
@@ -188,11 +190,11 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 		switch (leagueType) {
 
-			case 1:
+			case League.LEAGUE_TYPE_TEAM:
 				itemViewType = ITEM_VIEW_TYPE_GAME;
 				break;
 
-			case 2:
+			case League.LEAGUE_TYPE_MOTORSPORT:
 				itemViewType = ITEM_VIEW_TYPE_RACE;
 				break;
 		}
@@ -489,7 +491,7 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					// new listener is attached only after the state is set.
 					holder.followButton.setOnCheckedChangeListener(null);
 
-					ArrayList<Subscription> subs = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), 4);
+					ArrayList<Subscription> subs = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), Entity.ENTITY_TYPE_GAME);
 
 					if (subs.size() > 0) {
 						holder.followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_white_small, 0, 0, 0);
@@ -681,7 +683,7 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				// compared case-insensitively.
 				if (!game.realmGet$status().equalsIgnoreCase("closed") && !game.realmGet$status().equalsIgnoreCase("Final")) {
 
-					ArrayList<Subscription> subs = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), 4);
+					ArrayList<Subscription> subs = SubscriptionsManager.getInstance().getEditableSubscriptions(game.realmGet$id(), Entity.ENTITY_TYPE_GAME);
 
 					// Same order as in the game row: detach the listener, restore the checked
 					// state from subscriptions, then reattach the listener. This keeps rebinding

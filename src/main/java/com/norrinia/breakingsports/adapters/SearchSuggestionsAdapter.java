@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.SearchSuggestionsResponse.Hit;
 import com.norrinia.breakingsports.util.CircleTransform;
 import com.squareup.picasso.Picasso;
@@ -86,7 +87,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggest
     	// title but shows a transparent image and has no click action.
     	switch(entityType) {
     		
-    		case 1:
+    		case Entity.ENTITY_TYPE_TEAM:
     			Picasso.with(mContext)
     			   .load(BreakingSportsApplication.instance().getTeamLogoUrl(entityId))
     			   .resizeDimen(R.dimen.small_icon_size, R.dimen.small_icon_size)
@@ -95,7 +96,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggest
     			
     			break;
     			
-    		case 2:
+    		case Entity.ENTITY_TYPE_PLAYER:
     			// Player and coach images are cropped into circles, with a default picture shown
     			// while loading.
     			Picasso.with(mContext)
@@ -108,7 +109,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggest
     			
     			break;
     			
-    		case 3:
+    		case Entity.ENTITY_TYPE_COACH:
     			Picasso.with(mContext)
 				   .load(BreakingSportsApplication.instance().getCoachImageUrl(entityId))
 				   .placeholder(R.drawable.default_player)

@@ -13,6 +13,7 @@ import android.widget.ToggleButton;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.League;
 import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.managers.LeaguesManager;
@@ -109,7 +110,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         // Type 1 binds a team, 2 a player, 3 a coach and 4 a game. Any other value leaves the row
         // with the reset state: empty title, transparent logo.
         switch (subscriptionItem.realmGet$subscriptionType()) {
-            case 1:
+            case Entity.ENTITY_TYPE_TEAM:
                 holder.titleTextView.setText(subscriptionItem.realmGet$team().realmGet$name());
                 // The subscription id is used as the team id for the logo URL.
                 Picasso.with(holder.logoImageView.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(subscriptionItem.realmGet$subscriptionId()))
@@ -117,7 +118,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                         .centerInside()
                         .into(holder.logoImageView);
                 break;
-            case 2:
+            case Entity.ENTITY_TYPE_PLAYER:
                 holder.titleTextView.setText(subscriptionItem.realmGet$player().realmGet$firstName() + " " + subscriptionItem.realmGet$player().realmGet$lastName());
                 // The subscription id is used as the player id, and the image is cropped to a
                 // circle.
@@ -128,7 +129,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                         .transform(new CircleTransform())
                         .into(holder.logoImageView);
                 break;
-            case 3:
+            case Entity.ENTITY_TYPE_COACH:
                 holder.titleTextView.setText(subscriptionItem.realmGet$coach().realmGet$firstName() + " " + subscriptionItem.realmGet$coach().realmGet$lastName());
                 // The subscription id is used as the coach id, with the same circle crop as
                 // players.
@@ -139,7 +140,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                         .transform(new CircleTransform())
                         .into(holder.logoImageView);
                 break;
-            case 4:
+            case Entity.ENTITY_TYPE_GAME:
                 // A game with an away team shows both team logos, and its home team must then be
                 // set as well. Otherwise the row falls back to the league logo.
                 if (subscriptionItem.realmGet$game().realmGet$awayTeam() != null) {

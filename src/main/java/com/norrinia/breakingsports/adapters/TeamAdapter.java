@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.api.models.Team;
 import com.norrinia.breakingsports.managers.SubscriptionsManager;
@@ -128,7 +129,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> im
         // only show stored state and never fire subscribe or unsubscribe for this or a recycled
         // row's team.
         ArrayList<Subscription> teamSubscriptions = SubscriptionsManager.getInstance()
-                .getEditableSubscriptions(team.realmGet$id(), 1);
+                .getEditableSubscriptions(team.realmGet$id(), Entity.ENTITY_TYPE_TEAM);
         // Any editable subscription at all marks the team as followed; an empty list shows the add
         // icon.
         if (teamSubscriptions.size() > 0) {

@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Player;
 import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.managers.SubscriptionsManager;
@@ -129,7 +130,7 @@ public class TeamRosterAdapter extends RecyclerView.Adapter<TeamRosterAdapter.Vi
         // The listener was cleared just above so that restoring the checked state cannot trigger
         // subscribe or unsubscribe. The second argument is 2 here, while the team list passes 1.
         ArrayList<Subscription> playerSubscriptions = SubscriptionsManager.getInstance()
-                .getEditableSubscriptions(player.realmGet$id(), 2);
+                .getEditableSubscriptions(player.realmGet$id(), Entity.ENTITY_TYPE_PLAYER);
         // Any editable subscription marks the player as followed.
         if (playerSubscriptions.size() > 0) {
             holder.followButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_white_small, 0, 0, 0);
