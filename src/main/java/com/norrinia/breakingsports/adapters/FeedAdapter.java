@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.format.DateUtils;
 import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -801,7 +802,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                         holder.videoTime.setVisibility(View.GONE);
                     } else {
                         holder.videoProvider.setImageResource(R.drawable.twitter_logo);
-                        holder.videoType = "twitter";
+                        holder.videoType = TWITTER;
                         holder.videoTime.setVisibility(View.VISIBLE);
                     }
                     playVideo(videoUrl, holder);
@@ -1187,16 +1188,16 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         // A "year" here is 31449600 seconds, which is 52 weeks or 364 days. So 364 days shows "1y"
         // and 363 days shows "51w". All units use integer division, so 90 minutes shows "1h" and
         // 13 days shows "1w".
-        if (span >= 31449600 * 1000L) {
-            return (span / (31449600 * 1000L)) + ABBR_YEAR;
-        } else if (span >= 604800 * 1000L) {
-            return (span / (604800 * 1000L)) + ABBR_WEEK;
-        } else if (span >= 86400 * 1000L) {
-            return (span / (86400 * 1000L)) + ABBR_DAY;
-        } else if (span >= 3600 * 1000L) {
-            return (span / (3600 * 1000L)) + ABBR_HOUR;
-        } else if (span >= 60 * 1000L) {
-            return (span / (60 * 1000L)) + ABBR_MINUTE;
+        if (span >= DateUtils.YEAR_IN_MILLIS) {
+            return (span / DateUtils.YEAR_IN_MILLIS) + ABBR_YEAR;
+        } else if (span >= DateUtils.WEEK_IN_MILLIS) {
+            return (span / DateUtils.WEEK_IN_MILLIS) + ABBR_WEEK;
+        } else if (span >= DateUtils.DAY_IN_MILLIS) {
+            return (span / DateUtils.DAY_IN_MILLIS) + ABBR_DAY;
+        } else if (span >= DateUtils.HOUR_IN_MILLIS) {
+            return (span / DateUtils.HOUR_IN_MILLIS) + ABBR_HOUR;
+        } else if (span >= DateUtils.MINUTE_IN_MILLIS) {
+            return (span / DateUtils.MINUTE_IN_MILLIS) + ABBR_MINUTE;
         }
         return "just now";
     }
