@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.format.DateUtils;
 import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -42,6 +43,7 @@ import com.google.gson.Gson;
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.api.models.Category;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.FeedContent;
 import com.norrinia.breakingsports.api.models.FeedPayloadData;
 import com.norrinia.breakingsports.api.models.InstagramItem;
@@ -178,9 +180,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                 @Override
                 public void onPrepared(final MediaPlayer mp) {
                     Log.v("Video", "onPrepared" + videoView.getVideoPath());
-                    int videoWidth = mp.getVideoWidth();
-                    int videoHeight = mp.getVideoHeight();
-
                     videoView.setIsPrepared(true);
                     videoView.seekTo(0);
                     videoView.start();
@@ -571,8 +570,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                 @Override
                 public void onResponse(Response response) throws IOException {
                     String homepage = response.body().string();
-                    String x = "<meta property=\"twitter:player:stream\" content=\"(.+?)\">";
-                    Pattern pattern = Pattern.compile(x);
+                    Pattern pattern = Pattern.compile("<meta property=\"twitter:player:stream\" content=\"(.+?)\">");
                     final Matcher matcher = pattern.matcher(homepage);
                     // Views may only be touched on the main thread, so matching and playback are
                     // posted to a Handler on the main looper. Each match calls playVideo again, so
@@ -804,7 +802,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                         holder.videoTime.setVisibility(View.GONE);
                     } else {
                         holder.videoProvider.setImageResource(R.drawable.twitter_logo);
-                        holder.videoType = "twitter";
+                        holder.videoType = TWITTER;
                         holder.videoTime.setVisibility(View.VISIBLE);
                     }
                     playVideo(videoUrl, holder);
@@ -898,13 +896,13 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
             // "coaches/". Each path is the subscription id plus ".png" under the app's images
             // path.
             switch (subscription.realmGet$subscriptionType()) {
-                case 1:
+                case Entity.ENTITY_TYPE_TEAM:
                     Picasso.with(mContext).load(BreakingSportsApplication.instance().getImagesPath()+"teams/"+subscription.realmGet$subscriptionId()+".png")
                             .resizeDimen(R.dimen.small_icon_size, R.dimen.small_icon_size)
                             .centerInside()
                             .into(subscriptionImage);
                     break;
-                case 2:
+                case Entity.ENTITY_TYPE_PLAYER:
                     Picasso.with(mContext).load(BreakingSportsApplication.instance().getImagesPath()+"players/"+subscription.realmGet$subscriptionId()+".png")
                             .placeholder(R.drawable.default_player)
                             .resizeDimen(R.dimen.small_icon_size, R.dimen.small_icon_size)
@@ -912,7 +910,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
                             .transform(new CircleTransform())
                             .into(subscriptionImage);
                     break;
-                case 3:
+                case Entity.ENTITY_TYPE_COACH:
                     Picasso.with(mContext).load(BreakingSportsApplication.instance().getImagesPath()+"coaches/"+subscription.realmGet$subscriptionId()+".png")
                             .placeholder(R.drawable.default_player)
                             .resizeDimen(R.dimen.small_icon_size, R.dimen.small_icon_size)
@@ -1143,7 +1141,6 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
     }
 
     public void removeItemsBelow(int position) {
-        int permove = mDataset.size() - position + 1;
         mDataset.subList(position, mDataset.size()).clear();
         notifyDataSetChanged();
     }
@@ -1191,16 +1188,16 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         // A "year" here is 31449600 seconds, which is 52 weeks or 364 days. So 364 days shows "1y"
         // and 363 days shows "51w". All units use integer division, so 90 minutes shows "1h" and
         // 13 days shows "1w".
-        if (span >= 31449600 * 1000L) {
-            return (span / (31449600 * 1000L)) + ABBR_YEAR;
-        } else if (span >= 604800 * 1000L) {
-            return (span / (604800 * 1000L)) + ABBR_WEEK;
-        } else if (span >= 86400 * 1000L) {
-            return (span / (86400 * 1000L)) + ABBR_DAY;
-        } else if (span >= 3600 * 1000L) {
-            return (span / (3600 * 1000L)) + ABBR_HOUR;
-        } else if (span >= 60 * 1000L) {
-            return (span / (60 * 1000L)) + ABBR_MINUTE;
+        if (span >= DateUtils.YEAR_IN_MILLIS) {
+            return (span / DateUtils.YEAR_IN_MILLIS) + ABBR_YEAR;
+        } else if (span >= DateUtils.WEEK_IN_MILLIS) {
+            return (span / DateUtils.WEEK_IN_MILLIS) + ABBR_WEEK;
+        } else if (span >= DateUtils.DAY_IN_MILLIS) {
+            return (span / DateUtils.DAY_IN_MILLIS) + ABBR_DAY;
+        } else if (span >= DateUtils.HOUR_IN_MILLIS) {
+            return (span / DateUtils.HOUR_IN_MILLIS) + ABBR_HOUR;
+        } else if (span >= DateUtils.MINUTE_IN_MILLIS) {
+            return (span / DateUtils.MINUTE_IN_MILLIS) + ABBR_MINUTE;
         }
         return "just now";
     }

@@ -14,8 +14,6 @@ import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.api.models.Player;
 import com.norrinia.breakingsports.api.models.Stats;
 
-import io.realm.RealmList;
-
 import java.util.ArrayList;
 
 /**
@@ -47,13 +45,13 @@ public class RaceStatusAdapter extends RecyclerView.Adapter<RaceStatusAdapter.Vi
 
 	public RaceStatusAdapter(Context context, ArrayList<Player> myDataset, RaceStatusListener listener) {
 		// the first row is a title row, so the first player is duplicated to fill it
-		ArrayList<Player> myDataset1 = new ArrayList<>(myDataset);
+		ArrayList<Player> dataset = new ArrayList<>(myDataset);
 		// Position 0 holds a second reference to the first player so its stat names can label the
 		// columns. myDataset must be non-empty or get(0) throws. The copy leaves the caller's list
 		// untouched.
-		myDataset1.add(0, myDataset1.get(0));
+		dataset.add(0, dataset.get(0));
         mContext = context;
-		mDataset = myDataset1;
+		mDataset = dataset;
 		mListener = listener;
     }
 
@@ -80,7 +78,7 @@ public class RaceStatusAdapter extends RecyclerView.Adapter<RaceStatusAdapter.Vi
     	
     	// Cells follow stat order, so every player needs the same stats in the same order as the
     	// first for columns to line up.
-    	for(Stats stat : (RealmList<Stats>) player.realmGet$stats().realmGet$stats()) {
+    	for(Stats stat : player.realmGet$stats().realmGet$stats()) {
     		
     		if(position == 0) {
     			addTextView(stat.realmGet$stat(), holder.attributesHolder, 1, true);
@@ -108,9 +106,6 @@ public class RaceStatusAdapter extends RecyclerView.Adapter<RaceStatusAdapter.Vi
 		textView.setText(text);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		textView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
-		
-		float scale = mContext.getResources().getDisplayMetrics().density;
-        int padDp = (int) (4 * scale);
 		
 		// Zero width plus a weight splits the row by weight. With three stats the name column gets
 		// 2 of 5 shares.

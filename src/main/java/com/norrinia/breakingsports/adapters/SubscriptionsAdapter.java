@@ -13,6 +13,7 @@ import android.widget.ToggleButton;
 
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.League;
 import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.managers.LeaguesManager;
@@ -72,7 +73,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         }
     }
 
-    private static final String TAG = "PlayerAdapter";
+    private static final String TAG = "SubscriptionsAdapter";
 
     // Create new views (invoked by the layout manager)
     @Override
@@ -109,7 +110,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         // Type 1 binds a team, 2 a player, 3 a coach and 4 a game. Any other value leaves the row
         // with the reset state: empty title, transparent logo.
         switch (subscriptionItem.realmGet$subscriptionType()) {
-            case 1:
+            case Entity.ENTITY_TYPE_TEAM:
                 holder.titleTextView.setText(subscriptionItem.realmGet$team().realmGet$name());
                 // The subscription id is used as the team id for the logo URL.
                 Picasso.with(holder.logoImageView.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(subscriptionItem.realmGet$subscriptionId()))
@@ -117,7 +118,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                         .centerInside()
                         .into(holder.logoImageView);
                 break;
-            case 2:
+            case Entity.ENTITY_TYPE_PLAYER:
                 holder.titleTextView.setText(subscriptionItem.realmGet$player().realmGet$firstName() + " " + subscriptionItem.realmGet$player().realmGet$lastName());
                 // The subscription id is used as the player id, and the image is cropped to a
                 // circle.
@@ -128,7 +129,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                         .transform(new CircleTransform())
                         .into(holder.logoImageView);
                 break;
-            case 3:
+            case Entity.ENTITY_TYPE_COACH:
                 holder.titleTextView.setText(subscriptionItem.realmGet$coach().realmGet$firstName() + " " + subscriptionItem.realmGet$coach().realmGet$lastName());
                 // The subscription id is used as the coach id, with the same circle crop as
                 // players.
@@ -139,29 +140,28 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                         .transform(new CircleTransform())
                         .into(holder.logoImageView);
                 break;
-            case 4:
-                final Subscription gameSubscription = subscriptionItem;
+            case Entity.ENTITY_TYPE_GAME:
                 // A game with an away team shows both team logos, and its home team must then be
                 // set as well. Otherwise the row falls back to the league logo.
-                if (gameSubscription.realmGet$game().realmGet$awayTeam() != null) {
-                    holder.titleTextView.setText(gameSubscription.realmGet$game().realmGet$name());
+                if (subscriptionItem.realmGet$game().realmGet$awayTeam() != null) {
+                    holder.titleTextView.setText(subscriptionItem.realmGet$game().realmGet$name());
                     holder.logoImageView.setVisibility(View.GONE);
                     holder.gameLogos.setVisibility(View.VISIBLE);
-                    Picasso.with(holder.awayTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(gameSubscription.realmGet$game().realmGet$awayTeam().realmGet$id()))
+                    Picasso.with(holder.awayTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(subscriptionItem.realmGet$game().realmGet$awayTeam().realmGet$id()))
                             .resizeDimen(R.dimen.medium_icon_size, R.dimen.medium_icon_size)
                             .centerInside()
                             .into(holder.awayTeamLogo);
-                    Picasso.with(holder.homeTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(gameSubscription.realmGet$game().realmGet$homeTeam().realmGet$id()))
+                    Picasso.with(holder.homeTeamLogo.getContext()).load(BreakingSportsApplication.getTeamLogoUrl(subscriptionItem.realmGet$game().realmGet$homeTeam().realmGet$id()))
                             .resizeDimen(R.dimen.medium_icon_size, R.dimen.medium_icon_size)
                             .centerInside()
                             .into(holder.homeTeamLogo);
                 } else {
                     holder.gameLogos.setVisibility(View.GONE);
                     holder.logoImageView.setVisibility(View.VISIBLE);
-                    holder.titleTextView.setText(gameSubscription.realmGet$game().realmGet$name());
+                    holder.titleTextView.setText(subscriptionItem.realmGet$game().realmGet$name());
                     // The game's league id must resolve to a League, because its image URL is
                     // loaded without a check.
-                    League league = LeaguesManager.getInstance().getLeagueFromId(gameSubscription.realmGet$game().realmGet$league());
+                    League league = LeaguesManager.getInstance().getLeagueFromId(subscriptionItem.realmGet$game().realmGet$league());
                     Picasso.with(holder.logoImageView.getContext()).load(league.realmGet$imageurl())
                             .resizeDimen(R.dimen.large_icon_size, R.dimen.large_icon_size)
                             .centerInside()
@@ -170,8 +170,8 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
                 holder.gameTimeLabel.setVisibility(View.VISIBLE);
                 // scheduled is epoch milliseconds. The label shows an abbreviated weekday and date
                 // without the year, then " @ ", then the time in device format.
-                String date = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), gameSubscription.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                String time = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), gameSubscription.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_TIME);
+                String date = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), subscriptionItem.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+                String time = DateUtils.formatDateTime(holder.gameTimeLabel.getContext(), subscriptionItem.realmGet$game().realmGet$scheduled(), DateUtils.FORMAT_SHOW_TIME);
                 holder.gameTimeLabel.setText(date + " @ " + time);
                 break;
         }
