@@ -103,8 +103,7 @@ public class ContestWelcomeFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_contest, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_contest, container, false);
     }
 
     @Override

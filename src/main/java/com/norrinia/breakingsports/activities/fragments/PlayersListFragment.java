@@ -122,8 +122,7 @@ public class PlayersListFragment extends BSRecyclerFragment implements PlayerAda
         SubscribeRequest subscribeRequest = new SubscribeRequest();
         // The subscription is tied to this device's ANDROID_ID. Type "2" is the same value used
         // for players in entityType.
-        String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-        subscribeRequest.deviceId = android_id;
+        subscribeRequest.deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         subscribeRequest.leagueId = player.realmGet$leagueId() != 0 ? player.realmGet$leagueId() : LeaguesManager.getInstance().getLeague();
         subscribeRequest.subscriptionId = String.valueOf(player.realmGet$id());
         subscribeRequest.subscriptionType = String.valueOf(2);

@@ -63,8 +63,7 @@ public class SubscriptionTeamsFragmentDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.fragment_dialog_subscription_teams, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_dialog_subscription_teams, container, false);
     }
 
     @Override

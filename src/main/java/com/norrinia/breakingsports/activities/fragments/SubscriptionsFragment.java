@@ -114,10 +114,8 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
             public void onSubscriptionSubscribe(final Subscription subscription, final ToggleButton followButton) {
                 SubscribeRequest subscribeRequest = new SubscribeRequest();
                 // The subscribe request identifies the device by ANDROID_ID.
-                String android_id = Settings.Secure.getString(getActivity().getContentResolver(),
+                subscribeRequest.deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
                         Settings.Secure.ANDROID_ID);
-
-                subscribeRequest.deviceId = android_id;
                 subscribeRequest.subscriptionId = String.valueOf(subscription.realmGet$subscriptionId());
                 subscribeRequest.subscriptionType = String.valueOf(subscription.realmGet$subscriptionType());
 
@@ -368,8 +366,7 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
         Resources r = context.getResources();
         DisplayMetrics metrics = r.getDisplayMetrics();
         // dp = px / (densityDpi / 160). At 480 dpi the divisor is 3, so 900px becomes 300dp.
-        float dp = px / (metrics.densityDpi / 160.0F);
-        return dp;
+        return px / (metrics.densityDpi / 160.0F);
     }
 
     private final OkHttpClient okHttpClient = new OkHttpClient();

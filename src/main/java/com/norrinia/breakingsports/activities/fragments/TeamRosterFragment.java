@@ -177,8 +177,7 @@ public class TeamRosterFragment extends BSRecyclerFragment implements TeamRoster
 		final SubscribeRequest subscribeRequest = new SubscribeRequest();
 		// The subscription is tied to this device's ANDROID_ID. Type "2" is the same value used
 		// for players in entityType.
-		final String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-		subscribeRequest.deviceId = android_id;
+		subscribeRequest.deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 		subscribeRequest.subscriptionId = String.valueOf(player.realmGet$id());
 		subscribeRequest.subscriptionType = String.valueOf(2);
 		// Disabled while the request runs so repeated taps can't send duplicate subscribe

@@ -159,8 +159,7 @@ public class TeamsListFragment extends BSRecyclerFragment implements TeamAdapter
     public void onTeamSubscribe(final Team team, final ToggleButton followButton) {
         SubscribeRequest subscribeRequest = new SubscribeRequest();
         // The subscription is tied to this device's ANDROID_ID.
-        String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-        subscribeRequest.deviceId = android_id;
+        subscribeRequest.deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         subscribeRequest.leagueId = team.realmGet$leagueId();
         subscribeRequest.subscriptionId = String.valueOf(team.realmGet$id());
         // Type 1 is also the type passed to getEditableSubscriptions in onTeamUnsubscribe; the two

@@ -38,9 +38,7 @@ public class TutorialFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =  inflater.inflate(R.layout.fragment_tutorial, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_tutorial, container, false);
     }
 
     @Override
