@@ -212,7 +212,7 @@ public class NotificationsFragment extends BSRecyclerFragment implements Notific
         // loading the content fails.
         markNotificationAsViewed(notification);
         // Open the matching screen for the notification type
-        if (notification.type.equalsIgnoreCase("CONTENT")) {
+        if (notification.type.equalsIgnoreCase(NotificationsResponse.TYPE_CONTENT)) {
             // For CONTENT and SCORES the destination must be a number, otherwise Integer.parseInt
             // throws NumberFormatException.
             BreakingSportsApplication.instance().getBreakngSportsService().loadContent(Integer.parseInt(notification.destination), new Callback<FeedContent>() {
@@ -235,11 +235,11 @@ public class NotificationsFragment extends BSRecyclerFragment implements Notific
                     Toast.makeText(BreakingSportsApplication.instance(), "Sorry there was an error. " + error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
-        } else if (notification.type.equalsIgnoreCase("SCORES")) {
+        } else if (notification.type.equalsIgnoreCase(NotificationsResponse.TYPE_SCORES)) {
             Intent intent = new Intent(getContext(), GameDetailsActivity.class);
             intent.putExtra("gameId", Integer.parseInt(notification.destination));
             startActivity(intent);
-        } else if (notification.type.equalsIgnoreCase("URL")) {
+        } else if (notification.type.equalsIgnoreCase(NotificationsResponse.TYPE_URL)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(notification.destination)));
         } else {
             Toast.makeText(getContext(), "TODO: implement for type: " + notification.type, Toast.LENGTH_SHORT).show();

@@ -24,6 +24,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.api.models.Attribute;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.PlayerStandingsResponse;
 import com.norrinia.breakingsports.api.models.SubTab;
 import com.norrinia.breakingsports.util.CircleTransform;
@@ -230,7 +231,7 @@ public class PlayerStandingsFragment extends BSScrollFragment {
                 public void onClick(View v) {
                     final Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
                     intent.putExtra("entityId", standing.player.getId());
-                    intent.putExtra("entityType", 2);
+                    intent.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                     getActivity().startActivity(intent);
                 }
             });

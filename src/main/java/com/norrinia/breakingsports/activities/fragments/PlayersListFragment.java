@@ -12,6 +12,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.adapters.PlayerAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.LeaguePlayersResponse;
 import com.norrinia.breakingsports.api.models.Player;
 import com.norrinia.breakingsports.api.models.SubscribeRequest;
@@ -113,7 +114,7 @@ public class PlayersListFragment extends BSRecyclerFragment implements PlayerAda
     public void onPlayerClick(Player player) {
         Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
         intent.putExtra("entityId", player.realmGet$id());
-        intent.putExtra("entityType", 2);
+        intent.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
         startActivity(intent);
     }
 
@@ -125,7 +126,7 @@ public class PlayersListFragment extends BSRecyclerFragment implements PlayerAda
         subscribeRequest.deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         subscribeRequest.leagueId = player.realmGet$leagueId() != 0 ? player.realmGet$leagueId() : LeaguesManager.getInstance().getLeague();
         subscribeRequest.subscriptionId = String.valueOf(player.realmGet$id());
-        subscribeRequest.subscriptionType = String.valueOf(2);
+        subscribeRequest.subscriptionType = String.valueOf(Entity.ENTITY_TYPE_PLAYER);
         // Disabled while the request runs so repeated taps can't send duplicate subscribe
         // requests. Both outcomes enable it again.
         followButton.setEnabled(false);
@@ -160,7 +161,7 @@ public class PlayersListFragment extends BSRecyclerFragment implements PlayerAda
     public void onPlayerUnsubscribe(final Player player, final ToggleButton followButton) {
         // Every editable subscription for this player (type 2) is removed with its own request,
         // and each success removes only its own subscription. An empty list sends nothing.
-        ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(player.realmGet$id(), 2);
+        ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(player.realmGet$id(), Entity.ENTITY_TYPE_PLAYER);
 
         for (final Subscription subscription : subscriptions) {
             BreakingSportsApplication.instance().getBreakngSportsService().unsubscribe(subscription.realmGet$id(), new ResponseCallback() {

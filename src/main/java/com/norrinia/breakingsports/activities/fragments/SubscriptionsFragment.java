@@ -26,6 +26,7 @@ import com.norrinia.breakingsports.activities.FiltersActivity;
 import com.norrinia.breakingsports.activities.GameDetailsActivity;
 import com.norrinia.breakingsports.activities.TeamsListActivity;
 import com.norrinia.breakingsports.adapters.SubscriptionsAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.SubscribeRequest;
 import com.norrinia.breakingsports.api.models.Subscription;
 import com.norrinia.breakingsports.api.models.SubscriptionBucket;
@@ -92,15 +93,15 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
                 // Types 1–3 open entity details with the id and type. Type 4 opens game details by
                 // game id, and any other type is ignored.
                 switch (subscription.realmGet$subscriptionType()) {
-                    case 1:
-                    case 2:
-                    case 3:
+                    case Entity.ENTITY_TYPE_TEAM:
+                    case Entity.ENTITY_TYPE_PLAYER:
+                    case Entity.ENTITY_TYPE_COACH:
                         intent = new Intent(getActivity(), EntityDetailsActivity.class);
                         intent.putExtra("entityId", subscription.realmGet$subscriptionId());
                         intent.putExtra("entityType", subscription.realmGet$subscriptionType());
                         getActivity().startActivity(intent);
                         break;
-                    case 4:
+                    case Entity.ENTITY_TYPE_GAME:
                         intent = new Intent(getActivity(), GameDetailsActivity.class);
                         intent.putExtra("gameId", subscription.realmGet$game().realmGet$id());
                         getActivity().startActivity(intent);
@@ -309,8 +310,8 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
         super.onResume();
         // Receivers are active only between onResume and onPause, so broadcasts sent while paused
         // are missed. That is why onResume re-reads the manager's data and then requests a reload.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(subscriptionsLoadedReceiver, new IntentFilter("com.breakingsports.SUBSCRIPTIONS_LOADED"));
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(subscriptionsFailedReceiver, new IntentFilter("com.breakingsports.SUBSCRIPTIONS_FAILED"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(subscriptionsLoadedReceiver, new IntentFilter(SubscriptionsManager.SUBSCRIPTIONS_LOADED));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(subscriptionsFailedReceiver, new IntentFilter(SubscriptionsManager.SUBSCRIPTIONS_FAILED));
 
         refreshSubscriptionItems();
         refresh();

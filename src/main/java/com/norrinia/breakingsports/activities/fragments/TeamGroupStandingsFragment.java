@@ -24,6 +24,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.api.models.Attribute;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.SubTab;
 import com.norrinia.breakingsports.api.models.TeamGroupStandingsResponse;
 import com.norrinia.breakingsports.util.GeneralHelpers;
@@ -277,7 +278,7 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 					{
 						final Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
 						intent.putExtra("entityId", standing.team.realmGet$id());
-						intent.putExtra("entityType", 1);
+						intent.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
 						getActivity().startActivity(intent);
 					}
 				});

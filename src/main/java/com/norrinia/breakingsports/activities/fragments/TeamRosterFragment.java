@@ -14,6 +14,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.adapters.TeamRosterAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.Player;
 import com.norrinia.breakingsports.api.models.SubscribeRequest;
 import com.norrinia.breakingsports.api.models.Subscription;
@@ -167,7 +168,7 @@ public class TeamRosterFragment extends BSRecyclerFragment implements TeamRoster
 	{
 		Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
 		intent.putExtra("entityId", player.realmGet$id());
-		intent.putExtra("entityType", 2);
+		intent.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
 		startActivity(intent);
 	}
 
@@ -179,7 +180,7 @@ public class TeamRosterFragment extends BSRecyclerFragment implements TeamRoster
 		// for players in entityType.
 		subscribeRequest.deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 		subscribeRequest.subscriptionId = String.valueOf(player.realmGet$id());
-		subscribeRequest.subscriptionType = String.valueOf(2);
+		subscribeRequest.subscriptionType = String.valueOf(Entity.ENTITY_TYPE_PLAYER);
 		// Disabled while the request runs so repeated taps can't send duplicate subscribe
 		// requests. Both outcomes enable it again.
 		followButton.setEnabled(false);
@@ -216,7 +217,7 @@ public class TeamRosterFragment extends BSRecyclerFragment implements TeamRoster
 	{
 		// Every editable subscription for this player (type 2) is removed with its own request,
 		// and each success removes only its own subscription. An empty list sends nothing.
-		ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(player.realmGet$id(), 2);
+		ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(player.realmGet$id(), Entity.ENTITY_TYPE_PLAYER);
 
 		for(final Subscription subscription : subscriptions)
 		{

@@ -15,6 +15,7 @@ import com.norrinia.breakingsports.activities.BSActivity;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.activities.TeamRosterActivity;
 import com.norrinia.breakingsports.adapters.TeamAdapter;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.LeagueResponse;
 import com.norrinia.breakingsports.api.models.SubscribeRequest;
 import com.norrinia.breakingsports.api.models.Subscription;
@@ -142,7 +143,7 @@ public class TeamsListFragment extends BSRecyclerFragment implements TeamAdapter
         if(mShowCheckboxes) {
             Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
             intent.putExtra("entityId", team.realmGet$id());
-            intent.putExtra("entityType", 1);
+            intent.putExtra("entityType", Entity.ENTITY_TYPE_TEAM);
             intent.putExtra("showRoster", true);
             startActivity(intent);
         }else {
@@ -164,7 +165,7 @@ public class TeamsListFragment extends BSRecyclerFragment implements TeamAdapter
         subscribeRequest.subscriptionId = String.valueOf(team.realmGet$id());
         // Type 1 is also the type passed to getEditableSubscriptions in onTeamUnsubscribe; the two
         // must stay the same.
-        subscribeRequest.subscriptionType = String.valueOf(1);
+        subscribeRequest.subscriptionType = String.valueOf(Entity.ENTITY_TYPE_TEAM);
 
         // The toggle stays disabled while the request is in flight so repeated taps send no extra
         // subscribe calls. It is enabled again on both success and failure.
@@ -204,7 +205,7 @@ public class TeamsListFragment extends BSRecyclerFragment implements TeamAdapter
     public void onTeamUnsubscribe(final Team team, final ToggleButton followButton) {
         // A team can have several subscriptions. Each one is deleted with its own request, and
         // only those that succeed are removed from SubscriptionsManager.
-        ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(team.realmGet$id(), 1);
+        ArrayList<Subscription> subscriptions = SubscriptionsManager.getInstance().getEditableSubscriptions(team.realmGet$id(), Entity.ENTITY_TYPE_TEAM);
 
         for(final Subscription subscription : subscriptions) {
             BreakingSportsApplication.instance().getBreakngSportsService().unsubscribe(subscription.realmGet$id(), new ResponseCallback() {
