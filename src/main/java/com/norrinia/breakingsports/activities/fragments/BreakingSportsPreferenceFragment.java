@@ -121,12 +121,12 @@ public class BreakingSportsPreferenceFragment extends PreferenceFragmentCompat{
             }
         });
 
-        final EditTextPreference fantasyfuedApiEndpointPref = (EditTextPreference) findPreference(getString(R.string.fantasyfeud_api_endpoint_preference));
-        fantasyfuedApiEndpointPref.setSummary(fantasyfuedApiEndpointPref.getText());
-        fantasyfuedApiEndpointPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        final EditTextPreference fantasyFeudApiEndpointPref = (EditTextPreference) findPreference(getString(R.string.fantasyfeud_api_endpoint_preference));
+        fantasyFeudApiEndpointPref.setSummary(fantasyFeudApiEndpointPref.getText());
+        fantasyFeudApiEndpointPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-            fantasyfuedApiEndpointPref.setSummary((String) newValue);
+            fantasyFeudApiEndpointPref.setSummary((String) newValue);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override

@@ -90,8 +90,8 @@ public class FiltersFragment extends Fragment {
 
         this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         this.mRecyclerView.setHasFixedSize(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(view.getContext());
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
+        mRecyclerView.setLayoutManager(layoutManager);
 
         mProgress = (ProgressBar) view.findViewById(R.id.progress);
         mAdvancedSwitch = (Switch) view.findViewById(R.id.advanced_switch);
@@ -295,19 +295,19 @@ public class FiltersFragment extends Fragment {
     }
 
     private void unSubscribeGroup(CategoryGroupsResponse.CategoryGroup group) {
-        BatchUnsubscribeCategoriesRequest subscribeRequest = new BatchUnsubscribeCategoriesRequest();
-        subscribeRequest.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
-        subscribeRequest.deviceCategory = new ArrayList<BatchUnsubscribeCategoriesRequest.DeviceCategory>();
+        BatchUnsubscribeCategoriesRequest unsubscribeRequest = new BatchUnsubscribeCategoriesRequest();
+        unsubscribeRequest.deviceId = BreakingSportsApplication.instance().getDeviceId_2();
+        unsubscribeRequest.deviceCategory = new ArrayList<BatchUnsubscribeCategoriesRequest.DeviceCategory>();
 
         for (Category cat : group.category) {
             Category category = new Category();
             category.realmSet$id(cat.realmGet$id());
             BatchUnsubscribeCategoriesRequest.DeviceCategory deviceCategory = new BatchUnsubscribeCategoriesRequest.DeviceCategory();
             deviceCategory.category = category;
-            subscribeRequest.deviceCategory.add(deviceCategory);
+            unsubscribeRequest.deviceCategory.add(deviceCategory);
         }
         mProgress.setVisibility(View.VISIBLE);
-        BreakingSportsApplication.instance().getBreakngSportsService().batchUnsubscribeFromCategories(subscribeRequest, new ResponseCallback() {
+        BreakingSportsApplication.instance().getBreakngSportsService().batchUnsubscribeFromCategories(unsubscribeRequest, new ResponseCallback() {
             @Override
             public void success(Response response) {
                 mProgress.setVisibility(View.GONE);

@@ -164,7 +164,7 @@ public class PlayerStandingsFragment extends BSScrollFragment {
         TableRow.LayoutParams textViewFixedParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, fixedRowHeight);
         TableRow.LayoutParams sectionTextViewFixedParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, sectionHeaderRowHeight);
 
-        boolean leagueStanding = true;
+        boolean isFirstRow = true;
 
         // The theme's selectableItemBackground gives rows pressed feedback. Its resource id is
         // read now, and the array is recycled after the table is built.
@@ -183,8 +183,8 @@ public class PlayerStandingsFragment extends BSScrollFragment {
         for (final PlayerStandingsResponse.Standing standing : playerStandingsResponse.standing) {
 
             // The header row is built from the attributes of the first standing
-            if (leagueStanding) {
-                leagueStanding = false;
+            if (isFirstRow) {
+                isFirstRow = false;
 
 
                 TableRow sectionRow = new TableRow(context);

@@ -121,10 +121,10 @@ public class PlayerStatsFragment extends BSScrollFragment {
             // and query parameters for the service call.
             Uri breakingSportsApiUri = Uri.parse(mTab.realmGet$url().replace("{playerId}", String.valueOf(mPlayer.realmGet$id())));
 
-            Map<String, String> queryString = GeneralHelpers.extractParams(breakingSportsApiUri);
-            String resourceBaseUrl = GeneralHelpers.extractPathWithoutSlash(breakingSportsApiUri);
+            Map<String, String> queryParams = GeneralHelpers.extractParams(breakingSportsApiUri);
+            String path = GeneralHelpers.extractPathWithoutSlash(breakingSportsApiUri);
 
-            BreakingSportsApplication.instance().getFlexibleUIService().getPlayerStats(resourceBaseUrl, queryString, new Callback<Player>() {
+            BreakingSportsApplication.instance().getFlexibleUIService().getPlayerStats(path, queryParams, new Callback<Player>() {
                 @Override
                 public void success(final Player player, Response response) {
 
@@ -391,9 +391,9 @@ public class PlayerStatsFragment extends BSScrollFragment {
                     View separator = new View(context);
                     int height = (int) res.getDimension(R.dimen.separator_height);
 
-                    TableLayout.LayoutParams rowParams2 = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, height);
+                    TableLayout.LayoutParams separatorParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, height);
 
-                    separator.setLayoutParams(rowParams2);
+                    separator.setLayoutParams(separatorParams);
                     separator.setBackgroundColor(ContextCompat.getColor(context, R.color.separator_color));
 
                     tableLayout.addView(separator);

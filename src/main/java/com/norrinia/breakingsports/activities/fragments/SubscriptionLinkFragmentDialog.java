@@ -135,7 +135,7 @@ public class SubscriptionLinkFragmentDialog extends DialogFragment implements Su
     }
 
     @Override
-    public void onProviderClick(int postion, Provider provider) {
+    public void onProviderClick(int position, Provider provider) {
         // Captured first: both stay usable for the next dialog after this one is dismissed.
         FragmentManager fragmentManager = getFragmentManager();
         Activity activity = getActivity();

@@ -135,24 +135,24 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 		BreakingSportsApplication.instance().getFlexibleUIService().loadTeamGroupStandings(path, queryParams, new Callback<ArrayList<TeamGroupStandingsResponse>>()
 		{
 			@Override
-			public void success(final ArrayList<TeamGroupStandingsResponse> TeamGroupStandingsResponse, Response response)
+			public void success(final ArrayList<TeamGroupStandingsResponse> teamGroupStandings, Response response)
 			{
 				setRefreshing(false);
 				hideLoadingView();
 				
-				TeamGroupStandingsFragment.this.mTeamGroupStandingsResponse = TeamGroupStandingsResponse;
+				TeamGroupStandingsFragment.this.mTeamGroupStandingsResponse = teamGroupStandings;
 				// The old views are removed because setupTable adds a new wrapper each time.
 				// Without this, tables would pile up below the previous ones on each refresh.
 				TeamGroupStandingsFragment.this.getScrollView().smoothScrollTo(0,0);
 				TeamGroupStandingsFragment.this.getScrollView().removeAllViews();
 				
-				if(TeamGroupStandingsResponse.isEmpty())
+				if(teamGroupStandings.isEmpty())
 				{
 					showEmptyView("No Standings", "No standings are available for this league.", "Refresh");
 				}
 				else
 				{
-					setupTable(TeamGroupStandingsResponse);
+					setupTable(teamGroupStandings);
 				}
 			}
 
@@ -173,7 +173,7 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 	 * come from the first team's attributes. Every team in a group is therefore expected to carry
 	 * the same attributes in the same order.
 	 */
-	public void setupTable(ArrayList<TeamGroupStandingsResponse> TeamGroupStandingsResponse)
+	public void setupTable(ArrayList<TeamGroupStandingsResponse> teamGroupStandings)
 	{
 		Context context = getScrollView().getContext();
 		LinearLayout wrapper = new LinearLayout(context);
@@ -201,18 +201,17 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 		final int selectableItemBackgroundResource = typedArray.getResourceId(0, 0);
 
 		// Order the list.
-		Collections.sort(TeamGroupStandingsResponse, new Comparator<TeamGroupStandingsResponse>()
+		Collections.sort(teamGroupStandings, new Comparator<TeamGroupStandingsResponse>()
 		{
 			@Override
-			public int compare(TeamGroupStandingsResponse rhs, TeamGroupStandingsResponse lhs)
+			public int compare(TeamGroupStandingsResponse lhs, TeamGroupStandingsResponse rhs)
 			{
-				// Despite the parameter names, this is the first argument minus the second. Groups
-				// end up in ascending listorder, so 1 comes before 3.
-				return rhs.listorder - lhs.listorder;
+				// Groups end up in ascending listorder, so 1 comes before 3.
+				return lhs.listorder - rhs.listorder;
 			}
 		});
 		
-		for(final TeamGroupStandingsResponse groupStanding: TeamGroupStandingsResponse)
+		for(final TeamGroupStandingsResponse groupStanding: teamGroupStandings)
 		{
 			TableLayout tableLayout = new TableLayout(context);
 			tableLayout.setLayoutParams(tableLayoutParams);
@@ -296,9 +295,9 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 							
 				final int iconSize = (int) r.getDimension(R.dimen.small_icon_size);
 				final ImageView imageView = new ImageView(context);				
-				LinearLayout.LayoutParams iamgeViewLayoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);
-				iamgeViewLayoutParams.setMargins(cellMarginSizeInPixels, cellMarginSizeInPixels, cellMarginSizeInPixels, cellMarginSizeInPixels);
-				imageView.setLayoutParams(iamgeViewLayoutParams);
+				LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+				imageViewLayoutParams.setMargins(cellMarginSizeInPixels, cellMarginSizeInPixels, cellMarginSizeInPixels, cellMarginSizeInPixels);
+				imageView.setLayoutParams(imageViewLayoutParams);
 				String imageUrl = BreakingSportsApplication.getTeamLogoUrl(standing.team.realmGet$id());
 				 
 				// The logo is decoded at the icon size instead of full resolution. centerInside
