@@ -189,7 +189,7 @@ public class ContestWelcomeFragment extends DialogFragment {
         } else if (emailField.getText().toString().isEmpty()) {
             Toast.makeText(getActivity(), "Please enter your email address.", Toast.LENGTH_LONG).show();
         } else {
-            if (!android.util.Patterns.EMAIL_ADDRESS.matcher(emailField.getText().toString()).matches()) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(emailField.getText().toString()).matches()) {
                 Toast.makeText(getActivity(), "Please enter a valid email.", Toast.LENGTH_LONG).show();
             } else {
                 // The progress view is hidden again on a link error and in both sendContestUser

@@ -289,7 +289,7 @@ public class PlayerStatsFragment extends BSScrollFragment {
 
                     TableRow header = new TableRow(context);
                     header.setLayoutParams(rowParams);
-                    header.setBackgroundColor((ContextCompat.getColor(context, R.color.section_header_background)));
+                    header.setBackgroundColor(ContextCompat.getColor(context, R.color.section_header_background));
 
                     // sorting columns based on display_order
                     Collections.sort(game.realmGet$attribute(), new Comparator<ProfileAttribute>() {
@@ -344,12 +344,12 @@ public class PlayerStatsFragment extends BSScrollFragment {
 
                         // Opens the game details screen, passing the game's gameId under the
                         // "gameId" key.
-                        Intent intent = new Intent((getActivity()), GameDetailsActivity.class);
+                        Intent intent = new Intent(getActivity(), GameDetailsActivity.class);
 
                         // Adding the game id extra to the intent
                         intent.putExtra("gameId", game.realmGet$gameId());
 
-                        (getActivity()).startActivity(intent);
+                        getActivity().startActivity(intent);
 
                     }
                 });

@@ -232,7 +232,7 @@ public class SubscriptionsFragment extends BSRecyclerFragment {
                                 float fullWidth = pxToDp(getView().getWidth(), getActivity());
 
                                 // the right-most 30dp of the header is delete, the 50dp before it is refresh
-                                if (xPos > (fullWidth - 30) && xPos < (fullWidth - 0)) {
+                                if (xPos > (fullWidth - 30) && xPos < fullWidth) {
                                     Log.d(TAG, "delete clicked");
                                     refreshOrDelete(subscriptionBucket.logoutUrl);
                                 }

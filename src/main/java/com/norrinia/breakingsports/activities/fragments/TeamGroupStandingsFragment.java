@@ -364,7 +364,7 @@ public class TeamGroupStandingsFragment extends BSScrollFragment
 		textView.setGravity(Gravity.CENTER_VERTICAL);
 		textView.setMaxLines(1);
 		textView.setEllipsize(TextUtils.TruncateAt.END);
-		if(title == true)
+		if(title)
 		{
 			textView.setTypeface(null, Typeface.BOLD);
 			// Uses a pixel unit because getDimensionPixelSize already applied the screen density.
