@@ -450,8 +450,8 @@ public class FiltersFragment extends Fragment {
                 // × device entries.
                 for (CategoryGroupsResponse.CategoryGroup categoryGroup : mCategoryGroupsResponse.group) {
                     for (Category category : categoryGroup.category) {
-                        Boolean match = false;
-                        Boolean alertsOn = false;
+                        boolean match = false;
+                        boolean alertsOn = false;
                         for (DeviceCategory deviceCategory : result.deviceCategory) {
                             if (deviceCategory.category.realmGet$id() == category.realmGet$id()) {
                                 match = true;
