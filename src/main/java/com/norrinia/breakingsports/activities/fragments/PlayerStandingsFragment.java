@@ -24,6 +24,7 @@ import com.norrinia.breakingsports.BreakingSportsApplication;
 import com.norrinia.breakingsports.R;
 import com.norrinia.breakingsports.activities.EntityDetailsActivity;
 import com.norrinia.breakingsports.api.models.Attribute;
+import com.norrinia.breakingsports.api.models.Entity;
 import com.norrinia.breakingsports.api.models.PlayerStandingsResponse;
 import com.norrinia.breakingsports.api.models.SubTab;
 import com.norrinia.breakingsports.util.CircleTransform;
@@ -163,7 +164,7 @@ public class PlayerStandingsFragment extends BSScrollFragment {
         TableRow.LayoutParams textViewFixedParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, fixedRowHeight);
         TableRow.LayoutParams sectionTextViewFixedParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, sectionHeaderRowHeight);
 
-        boolean leagueStanding = true;
+        boolean isFirstRow = true;
 
         // The theme's selectableItemBackground gives rows pressed feedback. Its resource id is
         // read now, and the array is recycled after the table is built.
@@ -182,8 +183,8 @@ public class PlayerStandingsFragment extends BSScrollFragment {
         for (final PlayerStandingsResponse.Standing standing : playerStandingsResponse.standing) {
 
             // The header row is built from the attributes of the first standing
-            if (leagueStanding) {
-                leagueStanding = false;
+            if (isFirstRow) {
+                isFirstRow = false;
 
 
                 TableRow sectionRow = new TableRow(context);
@@ -230,7 +231,7 @@ public class PlayerStandingsFragment extends BSScrollFragment {
                 public void onClick(View v) {
                     final Intent intent = new Intent(getActivity(), EntityDetailsActivity.class);
                     intent.putExtra("entityId", standing.player.getId());
-                    intent.putExtra("entityType", 2);
+                    intent.putExtra("entityType", Entity.ENTITY_TYPE_PLAYER);
                     getActivity().startActivity(intent);
                 }
             });

@@ -121,10 +121,10 @@ public class PlayerStatsFragment extends BSScrollFragment {
             // and query parameters for the service call.
             Uri breakingSportsApiUri = Uri.parse(mTab.realmGet$url().replace("{playerId}", String.valueOf(mPlayer.realmGet$id())));
 
-            Map<String, String> queryString = GeneralHelpers.extractParams(breakingSportsApiUri);
-            String resourceBaseUrl = GeneralHelpers.extractPathWithoutSlash(breakingSportsApiUri);
+            Map<String, String> queryParams = GeneralHelpers.extractParams(breakingSportsApiUri);
+            String path = GeneralHelpers.extractPathWithoutSlash(breakingSportsApiUri);
 
-            BreakingSportsApplication.instance().getFlexibleUIService().getPlayerStats(resourceBaseUrl, queryString, new Callback<Player>() {
+            BreakingSportsApplication.instance().getFlexibleUIService().getPlayerStats(path, queryParams, new Callback<Player>() {
                 @Override
                 public void success(final Player player, Response response) {
 
@@ -289,7 +289,7 @@ public class PlayerStatsFragment extends BSScrollFragment {
 
                     TableRow header = new TableRow(context);
                     header.setLayoutParams(rowParams);
-                    header.setBackgroundColor((ContextCompat.getColor(context, R.color.section_header_background)));
+                    header.setBackgroundColor(ContextCompat.getColor(context, R.color.section_header_background));
 
                     // sorting columns based on display_order
                     Collections.sort(game.realmGet$attribute(), new Comparator<ProfileAttribute>() {
@@ -344,12 +344,12 @@ public class PlayerStatsFragment extends BSScrollFragment {
 
                         // Opens the game details screen, passing the game's gameId under the
                         // "gameId" key.
-                        Intent intent = new Intent((getActivity()), GameDetailsActivity.class);
+                        Intent intent = new Intent(getActivity(), GameDetailsActivity.class);
 
                         // Adding the game id extra to the intent
                         intent.putExtra("gameId", game.realmGet$gameId());
 
-                        (getActivity()).startActivity(intent);
+                        getActivity().startActivity(intent);
 
                     }
                 });
@@ -391,9 +391,9 @@ public class PlayerStatsFragment extends BSScrollFragment {
                     View separator = new View(context);
                     int height = (int) res.getDimension(R.dimen.separator_height);
 
-                    TableLayout.LayoutParams rowParams2 = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, height);
+                    TableLayout.LayoutParams separatorParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, height);
 
-                    separator.setLayoutParams(rowParams2);
+                    separator.setLayoutParams(separatorParams);
                     separator.setBackgroundColor(ContextCompat.getColor(context, R.color.separator_color));
 
                     tableLayout.addView(separator);
