@@ -216,6 +216,15 @@ public class LeagueTest {
     }
 
     @Test
+    public void racesShowBeforeTheAppConfigHasArrived() throws Exception {
+        Harness.waitForNetwork();
+        BreakingSportsApplication.instance().setAppConfig(null); // not answered yet, none stored
+        Activity league = open(8);
+        showTab(league, 1);
+        Harness.gameRow(fragment(league, LeagueScheduleFragment.class).getView(), "Desert Sprint"); // a race row
+    }
+
+    @Test
     public void driverStandingsAnsweredAfterTheTabHasGoneAreDropped() throws Exception {
         Activity league = open(8);
         showTab(league, 2);

@@ -610,10 +610,12 @@ public class ScoresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				holder2.buyTicketsHolder.setVisibility(View.GONE);
 				holder2.betLogo.setVisibility(View.GONE);
 
-				if (!BreakingSportsApplication.instance().getAppConfig().getAttribute("betButtonImage").isEmpty()) {
-					Picasso.with(mContext)
-							.load(BreakingSportsApplication.instance().getAppConfig().getAttribute("betButtonImage"))
-							.into(holder2.betLogo);
+				if (BreakingSportsApplication.instance().getAppConfig() != null) {
+					if (!BreakingSportsApplication.instance().getAppConfig().getAttribute("betButtonImage").isEmpty()) {
+						Picasso.with(mContext)
+								.load(BreakingSportsApplication.instance().getAppConfig().getAttribute("betButtonImage"))
+								.into(holder2.betLogo);
+					}
 				}
 
 				if (game.realmGet$status().equalsIgnoreCase("scheduled") ||
